@@ -1,0 +1,39 @@
+package com.dalnolix.natasha.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalnolix.natasha.R;
+import com.dalnolix.natasha.bean.PlayLoopBean;
+
+import java.util.Collections;
+
+/**
+ * Lists loops with their repeat counts. Rows can be reordered by drag.
+ */
+public class PlayLoopListAdapter extends BaseQuickAdapter<PlayLoopBean, BaseViewHolder> {
+    public PlayLoopListAdapter() {
+        super(R.layout.item_play_loop_list);
+    }
+
+    /**
+     * The backing list and the view are moved with the same two indices, so they stay in step. The
+     * item positions are swapped, not shifted, which matches a single-step drag.
+     */
+    public void onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(getData(), fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, PlayLoopBean item) {
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvCount = helper.getView(R.id.tv_count);
+        tvName.setText(item.getTitle());
+        String str = String.valueOf(item.getCount());
+        tvCount.setText(str);
+
+    }
+}

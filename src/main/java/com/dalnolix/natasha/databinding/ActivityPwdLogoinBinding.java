@@ -1,0 +1,146 @@
+package com.dalnolix.natasha.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalnolix.natasha.R;
+import com.dalnolix.natasha.view.HeaderViewBgWhiteBack;
+
+/**
+ * Binding for the activity_pwd_logoin layout, holding the root and seven required child views
+ * found by id.
+ */
+public final class ActivityPwdLogoinBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnPwdLogin;
+
+  @NonNull
+  public final EditText etInputPwd;
+
+  @NonNull
+  public final EditText etInputTel;
+
+  @NonNull
+  public final HeaderViewBgWhiteBack pwdLoginView;
+
+  @NonNull
+  public final TextView tvForget;
+
+  @NonNull
+  public final TextView tvVertifyCode;
+
+  @NonNull
+  public final VideoView vvBg;
+
+  private ActivityPwdLogoinBinding(@NonNull RelativeLayout rootView, @NonNull Button btnPwdLogin,
+      @NonNull EditText etInputPwd, @NonNull EditText etInputTel,
+      @NonNull HeaderViewBgWhiteBack pwdLoginView, @NonNull TextView tvForget,
+      @NonNull TextView tvVertifyCode, @NonNull VideoView vvBg) {
+    this.rootView = rootView;
+    this.btnPwdLogin = btnPwdLogin;
+    this.etInputPwd = etInputPwd;
+    this.etInputTel = etInputTel;
+    this.pwdLoginView = pwdLoginView;
+    this.tvForget = tvForget;
+    this.tvVertifyCode = tvVertifyCode;
+    this.vvBg = vvBg;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPwdLogoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPwdLogoinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so bind() gets the layout's own root rather than the
+    // parent; a requested attach is done by hand afterwards.
+    View root = inflater.inflate(R.layout.activity_pwd_logoin, parent, false);
+    // Callers passing true must also pass a non-null parent, or addView fails on null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPwdLogoinBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // Labeled block: any failed lookup breaks here with id still set to that view, so the error
+    // names the first missing one.
+    missingId: {
+      id = R.id.btn_pwd_login;
+      Button btnPwdLogin = ViewBindings.findChildViewById(rootView, id);
+      if (btnPwdLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_pwd;
+      EditText etInputPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etInputPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.et_input_tel;
+      EditText etInputTel = ViewBindings.findChildViewById(rootView, id);
+      if (etInputTel == null) {
+        break missingId;
+      }
+
+      id = R.id.pwd_login_view;
+      HeaderViewBgWhiteBack pwdLoginView = ViewBindings.findChildViewById(rootView, id);
+      if (pwdLoginView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_forget;
+      TextView tvForget = ViewBindings.findChildViewById(rootView, id);
+      if (tvForget == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vertify_code;
+      TextView tvVertifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvVertifyCode == null) {
+        break missingId;
+      }
+
+      id = R.id.vv_bg;
+      VideoView vvBg = ViewBindings.findChildViewById(rootView, id);
+      if (vvBg == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a RelativeLayout; any other root type fails with
+      // ClassCastException.
+      return new ActivityPwdLogoinBinding((RelativeLayout) rootView, btnPwdLogin, etInputPwd,
+          etInputTel, pwdLoginView, tvForget, tvVertifyCode, vvBg);
+    }
+    // getResourceName turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The view is never built partially; any missing view ends binding with this exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

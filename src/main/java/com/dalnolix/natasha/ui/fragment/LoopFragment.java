@@ -1,0 +1,9 @@
+package com.dalnolix.natasha.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Empty fragment with no layout or behavior.
+ */
+public class LoopFragment extends Fragment {
+}
