@@ -1,5 +1,9 @@
 package com.aa.viewdemo
 
+import com.dalnolix.natasha.view.Coeff
+import com.dalnolix.natasha.view.EQPoint
+import com.dalnolix.natasha.view.Point
+import com.dalnolix.natasha.view.mEQPoint
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
@@ -26,9 +30,9 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
   private var maxQ = 5.0
   private val start = android.graphics.PointF()
   private val end = android.graphics.PointF()
-  private val controlPointList = ArrayList<com.aa.viewdemo.Point>()
-  private val realPointList = LinkedList<com.aa.viewdemo.Point>()
-  var touchPointPositionListener: ((com.aa.viewdemo.Point) -> Unit)? = null
+  private val controlPointList = ArrayList<Point>()
+  private val realPointList = LinkedList<Point>()
+  var touchPointPositionListener: ((Point) -> Unit)? = null
   private val colors = Config.colors
   private var selectIndex = -1
   private lateinit var widthSetp: List<Float>
@@ -92,7 +96,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
     textHeightCenter = Math.abs(fontMetrics.descent + fontMetrics.ascent) / 2
   }
 
-  fun setTouchPointPositionListener1(listener: (com.aa.viewdemo.Point) -> Unit) {
+  fun setTouchPointPositionListener1(listener: (Point) -> Unit) {
     touchPointPositionListener = listener
   }
 
@@ -147,12 +151,12 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
     }
   }
 
-  private var eQPoints: java.util.ArrayList<com.aa.viewdemo.EQPoint>? = null
+  private var eQPoints: java.util.ArrayList<EQPoint>? = null
 
   /**
    * isNotch has to be set before initData, because defalutQ changes with it and drawing reads it.
    */
-  fun setInitPoint(modeType: String, eQPoints: java.util.ArrayList<com.aa.viewdemo.EQPoint>) {
+  fun setInitPoint(modeType: String, eQPoints: java.util.ArrayList<EQPoint>) {
     this.modeType = modeType
     isNotch = modeType == "notch"
     defalutQ = if (isNotch) {
@@ -174,15 +178,15 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
     }
   }
 
-  var upPointListener: ((com.aa.viewdemo.Point) -> Unit)? = null
+  var upPointListener: ((Point) -> Unit)? = null
 
-  fun setUpPointListener1(listeners: (com.aa.viewdemo.Point) -> Unit) {
+  fun setUpPointListener1(listeners: (Point) -> Unit) {
     upPointListener = listeners
   }
 
-  var downPointListener: ((com.aa.viewdemo.Point) -> Unit)? = null
+  var downPointListener: ((Point) -> Unit)? = null
 
-  fun setDownPointListener1(listener1: (com.aa.viewdemo.Point) -> Unit) {
+  fun setDownPointListener1(listener1: (Point) -> Unit) {
     downPointListener = listener1
   }
 
@@ -231,7 +235,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
   //限制拖动到500hz 后的位置
   private var _bound500Hz: Double = 0.0
   //画布
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     if (activityName == "homeActivity") {
       this.drawTableAtHome(canvas)
       this.drawLine(canvas, false)
@@ -244,7 +248,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
     }
   }
 
-  var touchPoint: com.aa.viewdemo.Point? = null
+  var touchPoint: Point? = null
 
   var moveX = 0f
   var moveY = 0f
@@ -274,7 +278,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
             }
             touchPoint = controlPoint
             touchRealPoint = realPointList.find { it.flag == controlPoint.flag }
-                ?: com.aa.viewdemo.Point(
+                ?: Point(
                     controlPoint.x,
                     controlPoint.y,
                     controlPoint.flag,
@@ -291,7 +295,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
             selectIndex = i
             downPointListener?.invoke(convertXYToEQ(controlPoint!!))
             controlPoint.isTouch = true;
-            touchRealPoint?.change = true
+            touchRealPoint?.isChange = true
             invalidate()
           }
         }
@@ -345,7 +349,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
             }
             touchPoint = controlPoint
             touchRealPoint = realPointList.find { it.flag == controlPoint.flag }
-                ?: com.aa.viewdemo.Point(
+                ?: Point(
                     controlPoint.x,
                     controlPoint.y,
                     controlPoint.flag,
@@ -363,7 +367,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
             selectIndex = -1
             upPointListener?.invoke(convertXYToEQ(controlPoint))
             controlPoint.isTouch = true
-            touchRealPoint?.change = true
+            touchRealPoint?.isChange = true
             touchPoint = null
             invalidate()
           }
@@ -504,8 +508,8 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
   var phi = 0.0; var beta = 0.0; var A = 0.0;
 
   var pointList = arrayOf<mEQPoint?>()
-  var point = com.aa.viewdemo.Point(0f, 0f, "", false)
-  var controlPoint = com.aa.viewdemo.Point(0f, 0f, "", false)
+  var point = Point(0f, 0f, "", false)
+  var controlPoint = Point(0f, 0f, "", false)
 
   var eqX = 0f
   var eqY = 0f
@@ -749,7 +753,7 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
   var touchTableX = 0f
   var touchTableY = 0f
   var curveCount = 0
-  var touchRealPoint: com.aa.viewdemo.Point? = null
+  var touchRealPoint: Point? = null
   /**
    * 绘制特殊曲线
    */
@@ -791,17 +795,17 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
   /**
    * 点的xy转换
    */
-  fun convertEQToXY(eQPoint: com.aa.viewdemo.EQPoint): com.aa.viewdemo.Point {
-    point = com.aa.viewdemo.Point(0f, 0f, eQPoint.id, rate = eQPoint.mainEQmainEQ_Q)
+  fun convertEQToXY(eQPoint: EQPoint): Point {
+    point = Point(0f, 0f, eQPoint.id, rate = eQPoint.mainEQmainEQ_Q)
     // x = padding + log-position·tableW. For example, 1 kHz lands at about padding + 0.56·tableW.
-    point.x = (((Math.log10(eQPoint.mainEQmainEQ_centerFreq).toFloat() - Math.log10(20.0)) / difference * tableW) + tablePadding).toFloat()
+    point.x = (((Math.log10(eQPoint.mainEQmainEQ_centerFreq.toDouble()).toFloat() - Math.log10(20.0)) / difference * tableW) + tablePadding).toFloat()
     // 0 dB sits at padding + halfTableH, and +12 dB sits at the top edge.
     point.y = (halfTableH - (eQPoint.mainEQ_gainDB / 12.0 * halfTableH) + tablePadding).toFloat()
     return point
   }
 
-  fun convertXYToEQ(touchPoint: com.aa.viewdemo.Point): com.aa.viewdemo.Point {
-    point = com.aa.viewdemo.Point(0f, 0f, touchPoint.flag, touchPoint.isTouch, rate = touchPoint.rate)
+  fun convertXYToEQ(touchPoint: Point): Point {
+    point = Point(0f, 0f, touchPoint.flag, touchPoint.isTouch, rate = touchPoint.rate)
     touchTableX = touchPoint.x - tablePadding
     touchTableY = touchPoint.y - tablePadding
     // This is the inverse of convertEQToXY. x and y return as a frequency in Hz and a gain in dB.

@@ -1,5 +1,9 @@
 package com.aa.viewdemo
 
+import com.dalnolix.natasha.view.Coeff
+import com.dalnolix.natasha.view.EQPoint
+import com.dalnolix.natasha.view.Point
+import com.dalnolix.natasha.view.mEQPoint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -283,7 +287,7 @@ class HomeBezierView @JvmOverloads constructor(
         initData()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (activityName == "homeActivity") {
             drawTableAtHome(canvas)
             drawLine(canvas, false)

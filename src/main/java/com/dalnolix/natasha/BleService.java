@@ -123,6 +123,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.hjq.toast.ToastUtils;
 import com.hjq.toast.style.ToastAliPayStyle;
+import com.dalnolix.natasha.bean.EQBean;
 import com.dalnolix.natasha.bean.CustomBean;
 import com.dalnolix.natasha.bean.NewLoopPlayBean;
 import com.dalnolix.natasha.bean.PlayLoopBean;
@@ -1031,7 +1032,7 @@ public class BleService extends Service {
                         List<CustomBean.PedalsBean> pedals = customBean.getPedals();
                         pedals.get(allData).setEnabled(ByteUtils.readToInt(res[6]) == 1);
                         pedals.get(allData).setPedalType(1);
-                        List<Float> floats = bleChangeCallback.parseMainEq(res);
+                        List<EQBean> floats = bleChangeCallback.parseMainEq(res);
                         pedals.get(allData).setMainEQ(floats);
                         allData++;
                         if (allData < allEffectData.get(forNumber).getPedals().size()) {
@@ -1213,7 +1214,7 @@ public class BleService extends Service {
                             List<CustomBean.PedalsBean> pedals = customBean.getPedals();
                             pedals.get(allData).setEnabled(ByteUtils.readToInt(res[6]) == 1);
                             pedals.get(allData).setPedalType(3);
-                            List<Float> floats = bleChangeCallback.parseNotchEq(res);
+                            List<EQBean> floats = bleChangeCallback.parseNotchEq(res);
                             pedals.get(allData).setMainEQ(floats);
                             allData++;
                             if (allData < allEffectData.get(forNumber).getPedals().size()) {

@@ -667,10 +667,10 @@ public class BleChangeCallback {
         broadcastManager.sendBroadcast("ACTION_EFFECT_SWITCH_CHANGE", effect);
 
         EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
-        currentEQ.setDelay_enable(effect.charAt(4));
-        currentEQ.setChrous_enable(effect.charAt(5));
-        currentEQ.setReverb_enable(effect.charAt(6));
-        currentEQ.setCompres_enable(effect.charAt(7));
+        currentEQ.setDelay_enable(effect.charAt(4) - '0');
+        currentEQ.setChrous_enable(effect.charAt(5) - '0');
+        currentEQ.setReverb_enable(effect.charAt(6) - '0');
+        currentEQ.setCompres_enable(effect.charAt(7) - '0');
         eqManager.setCurrentEQ(currentEQ);
     }
 

@@ -3,7 +3,7 @@ package com.dalnolix.natasha.entity;
 /**
  * One EQ filter band; by default gain is 0, q is 0.707, type is 4 and the band is enabled.
  */
-public class EQPointDTO {
+public class EQPointDTO implements java.io.Serializable {
     private float gainDB = 0; //要调整的增益
     private float q = 0.707f; //频率的宽度，默认为0.707
     private float centerFreq; //峰值中心点

@@ -65,7 +65,7 @@ public class ApiManager {
 
     private static void updateCRT(Context context, String fileName) {
         OkHttpClient client = new OkHttpClient();
-        String apiUrl = "https://api.vendor.example/double/version/getCertificate?type=1";
+        String apiUrl = System.getProperty("natasha.api.url", "https://api.vendor.example/") + "double/version/getCertificate?type=1";
         Request request = new Request.Builder()
                 .url(apiUrl)
                 .get()
@@ -82,12 +82,12 @@ public class ApiManager {
                 if (response.isSuccessful()) {
                     CRTBean bean = GsonUtils.fromJson(response.body().string(), CRTBean.class);
                     if (bean.getCode() == 4000) {
-                        FileUtils.createOrExistsFile("/data/data/com.dalnolix.natasha/files/vendor.example_public.crt");
-                        String md5String = FileUtils.getFileMD5ToString("/data/data/com.dalnolix.natasha/files/vendor.example_public.crt");
+                        FileUtils.createOrExistsFile(context.getFilesDir() + "/vendor.example_public.crt");
+                        String md5String = FileUtils.getFileMD5ToString(context.getFilesDir() + "/vendor.example_public.crt");
                         if (!md5String.equalsIgnoreCase(bean.getResult().getMd5())) {
                             DownloadFileManager.downloadFile(bean.getResult().getPath(),
                                     "vendor.example_public.crt"
-                                    , "/data/data/com.dalnolix.natasha/files/"
+                                    , context.getFilesDir() + "/"
                                     , new DownloadFileManager.IDownFile() {
                                         @Override
                                         public void onDownloadSuccess(String filePath) {

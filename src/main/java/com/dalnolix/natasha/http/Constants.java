@@ -2,7 +2,7 @@ package com.dalnolix.natasha.http;
 
 public class Constants {
 
-    public static String BASE_URL = BuildConfig.BASE_URL;
+    public static String BASE_URL = System.getProperty("natasha.api.url", BuildConfig.BASE_URL);
 
     public static String TEST_URL = "http://192.168.2.93:36115/";
 

@@ -683,7 +683,7 @@ public class EffectsActivity extends BaseActivity {
         ImageView switchImageView = new ImageView(this);
         // The large indicator picture is a fixed 223x340 dp. The switch and knob positions in
         // createImageView are measured on it.
-        switchImageView.setLayoutParams(new ViewGroup.LayoutParams(CustomSeekBarUtils.dp2px(223), CustomSeekBarUtils.dp2px(340)));
+        switchImageView.setLayoutParams(new ViewGroup.LayoutParams((int) CustomSeekBarUtils.dp2px(223), (int) CustomSeekBarUtils.dp2px(340)));
         if (effectDTO.getState()) {
             switchImageView.setImageResource(effectDTO.getLargeOnPic());
         } else {
@@ -979,7 +979,7 @@ public class EffectsActivity extends BaseActivity {
             // width zero or negative, and String.format throws on that.
             byte[] sortNumBytes = ByteUtils.writeToHex(order + String.format("%0" + (8 - order.length()) + "d", 0));
             broadcastManager.sendBlueBroadcast(EnumControl.EFFECT_DEVICE_SWITCH.getCode(), EnumOptions.SET_EFFECT_CHAIN_ORDER.getCode(), sortNumBytes);
-            eq.setEffectSeq(order);
+            eq.setEffectSeq(sb.toString() + "5"); // unswapped, as EQManager.saveAllEQParams and EffectDTO.getList read it
         }
     }
 

@@ -429,7 +429,7 @@ public class EffectsNSXActivity extends BaseActivity {
 
     public ImageView switchIndicatorPic(EffectDTO effectDTO) {
         ImageView imageView = new ImageView(EffectsNSXActivity.this);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(CustomSeekBarUtils.dp2px(223), CustomSeekBarUtils.dp2px(340)));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams((int) CustomSeekBarUtils.dp2px(223), (int) CustomSeekBarUtils.dp2px(340)));
         if (effectDTO.getState()) {
             imageView.setImageResource(effectDTO.getLargeOnPic());
         } else {

@@ -765,7 +765,7 @@ public class NewMineActivity extends BaseActivity {
                     if (intent != null) {
                         // Gallery picks go through compression with Luban's default settings and
                         // no GIF filter, unlike the camera path.
-                        String pathByUri = com.dalnolix.natasha.utils.BitmapUtil.getRealPathFromUri(this, intent.getData());
+                        String pathByUri = BitmapUtil.getRealPathFromUri(this, intent.getData());
                         Luban.with(this).load(pathByUri).setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {

@@ -224,6 +224,13 @@ public class PersonalInfoActivity extends BaseActivity implements CommonPopWindo
     }
 
 
+    /**
+     * Click target of PersonalInfoActivity_ViewBinding. onClickView() sets the listeners after
+     * ButterKnife has bound, so they replace the ones that would call this.
+     */
+    public void onClick(View v) {
+    }
+
     public void onClickView() {
         //修改性別
         tv_sex.setOnClickListener(v -> new ActionSheetDialog(this).builder().setCancelable(false).setCanceledOnTouchOutside(false).addSheetItem(getString(R.string.man), ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
@@ -802,8 +809,8 @@ public class PersonalInfoActivity extends BaseActivity implements CommonPopWindo
                 .setSubmitText(getString(R.string.sure))
                 .setTitleBgColor(Color.BLACK)
                 .setCancelText(getString(R.string.cancel_text))
-                .setCancelColor(R.color.white)
-                .setSubmitColor(R.color.white)
+                .setCancelColor(getColor(R.color.white))
+                .setSubmitColor(getColor(R.color.white))
                 .setBgColor(Color.BLACK)
                 .setSubCalSize(16)
                 .setType(new boolean[]{true, true, true, false, false, false})

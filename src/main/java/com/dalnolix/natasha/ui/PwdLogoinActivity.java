@@ -6,8 +6,10 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,6 +37,7 @@ public class PwdLogoinActivity extends BaseActivity  {
     EditText et_input_pwd;
     EditText et_input_tel;
     Button btn_pwd_login;
+    VideoView vv_bg;
     private String phone;
     ActivityPwdLogoinBinding binding;
     @Override
@@ -116,6 +119,13 @@ public class PwdLogoinActivity extends BaseActivity  {
             pwdLogin(phone);
         });
 
+    }
+
+    /**
+     * Click target of PwdLogoinActivity_ViewBinding. onClickView() sets the listeners after
+     * ButterKnife has bound, so they replace the ones that would call this.
+     */
+    public void onClick(View v) {
     }
 
     /**

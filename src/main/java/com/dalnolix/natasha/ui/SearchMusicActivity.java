@@ -366,7 +366,7 @@ public class SearchMusicActivity extends BaseActivity {
             ToastUtils.showShort(getResources().getString(R.string.please_login));
             return;
         }
-        int type = instance.getToneType();
+        String type = instance.getToneType();
         // The search is filtered by the device's current tone type.
         HomeRepository.get().search(doubleId, keyword, type).compose(RxTransformer.transform()).subscribe(new BaseObserver<SearchBean>() {
             @Override

@@ -127,7 +127,7 @@ public class SelectMidiActivity extends BaseActivity {
                             window.dismiss();
                         }
                     });
-                    List<String> temList = new ArrayList<>();
+                    ArrayList<String> temList = new ArrayList<>();
                     temList.add("删除");
                     window.setListData(temList).show();
                 } else if (option == 1) {

@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void updateCRT() {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final Request request = new Request.Builder().url("https://app.tunehub.example/api/version/getCertificate?type=1").get().addHeader("Content-Type", "application/json").build();
+        final Request request = new Request.Builder().url(System.getProperty("natasha.api.url", "https://app.tunehub.example/") + "api/version/getCertificate?type=1").get().addHeader("Content-Type", "application/json").build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -139,10 +139,10 @@ public class SplashActivity extends BaseActivity {
                     CRTBean crtBean = GsonUtils.fromJson(res, CRTBean.class);
                     if (crtBean.getCode() == 4000) {
 
-                        // The certificate is kept under a fixed path in the app's files directory,
-                        // and the same path is used both for the MD5 check and as the download
+                        // The certificate is kept in the app's files directory under the name that
+                        // ApiManager reads, and the same path is used both for the MD5 check and as the download
                         // target.
-                        String crtdir = "/data/data/com.dalnolix.natasha/files/" + "tunehub.example_public.crt";
+                        String crtdir = getFilesDir() + "/vendor.example_public.crt";
 
                         // Creating an empty file first means getFileMD5ToString always has a file
                         // to hash, so a first run gets a mismatch and triggers the download.
@@ -153,7 +153,7 @@ public class SplashActivity extends BaseActivity {
 
                         // download the certificate again when the local copy differs from the server's
                         if (!md5.equalsIgnoreCase(crtBean.getResult().getMd5())) {
-                            DownloadFileManager.downloadFile(crtBean.getResult().getPath(), "tunehub.example_public.crt", "/data/data/com.dalnolix.natasha/files/", new DownloadFileManager.IDownFile() {
+                            DownloadFileManager.downloadFile(crtBean.getResult().getPath(), "vendor.example_public.crt", getFilesDir() + "/", new DownloadFileManager.IDownFile() {
                                 @Override
                                 public void onDownloadSuccess(String path) {
                                     String downloadedMd5 = FileUtils.getFileMD5ToString(crtdir);

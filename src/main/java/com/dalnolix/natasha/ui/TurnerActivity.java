@@ -1066,6 +1066,13 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
     LinearLayout ll_switch;
     LinearLayout ll_top_switch;
 
+    /**
+     * Click target of TurnerActivity_ViewBinding. onClickView() sets the listeners after
+     * ButterKnife has bound, so they replace the ones that would call this.
+     */
+    public void onClick(View v) {
+    }
+
     public void onClickView() {
         ll_switch.setOnClickListener(view -> {
             setdefviewinfo();

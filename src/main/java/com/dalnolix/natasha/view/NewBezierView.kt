@@ -299,7 +299,7 @@ class NewBezierView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (activityName == "homeActivity") {
             drawTableAtHome(canvas)
             drawLine(canvas, false)

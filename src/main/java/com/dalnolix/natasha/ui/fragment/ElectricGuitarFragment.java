@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.aa.viewdemo.BezierView;
-import com.aa.viewdemo.EQPoint;
-import com.aa.viewdemo.Point;
+import com.dalnolix.natasha.view.EQPoint;
+import com.dalnolix.natasha.view.Point;
 import com.google.gson.Gson;
 import com.dalnolix.natasha.BroadcastManager;
 import com.dalnolix.natasha.R;

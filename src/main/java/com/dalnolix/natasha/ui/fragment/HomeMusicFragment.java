@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.aa.viewdemo.EQPoint;
+import com.dalnolix.natasha.view.EQPoint;
 import com.aa.viewdemo.HomeBezierView;
-import com.aa.viewdemo.Point;
+import com.dalnolix.natasha.view.Point;
 import com.google.gson.Gson;
 import com.dalnolix.natasha.BroadcastManager;
 import com.dalnolix.natasha.R;

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import be.tarsos.dsp.AudioDispatcher;
 
 import com.aa.viewdemo.BezierView;
-import com.aa.viewdemo.EQPoint;
-import com.aa.viewdemo.Point;
+import com.dalnolix.natasha.view.EQPoint;
+import com.dalnolix.natasha.view.Point;
 import com.blankj.utilcode.util.GsonUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;

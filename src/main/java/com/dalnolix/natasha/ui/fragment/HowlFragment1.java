@@ -335,7 +335,7 @@ public class HowlFragment1 extends Fragment {
 
 
         //初始化控制点
-        List<EQPoint> eqPoints = new ArrayList<>();
+        ArrayList<EQPoint> eqPoints = new ArrayList<>();
         //滤波器数据
         for (int filterNowInt = 0; filterNowInt < mainEQ.size(); filterNowInt++) {
             EQBean eqBean = mainEQ.get(filterNowInt);

@@ -1,0 +1,52 @@
+package com.dalnolix.natasha;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnolix.natasha.adapter.BluthListAapter;
+import com.dalnolix.natasha.ui.BluthPageActivity;
+import com.dalnolix.natasha.ui.fragment.NewDeviceFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.heaton.blelibrary.ble.StandInPedal;
+
+/** From the launcher icon to the main screen of a NEBULA pedal, through its sync. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchConsentPickAPedalSyncAndReachTheMainScreen() throws Exception {
+        Host host = new Host();
+        host.launch();
+        host.run(3000);
+        host.tap("queren");
+        assertTrue(host.activity instanceof BluthPageActivity);
+
+        host.tap("rv_blueth:" + row(host, "NEBULA"));
+        assertTrue(host.activity instanceof NewMainActivity);
+        assertTrue(((NewMainActivity) host.activity).getSupportFragmentManager().getFragments().get(0) instanceof NewDeviceFragment);
+        assertEquals("Connected", ((TextView) host.find("tv_connect")).getText().toString());
+        // the preset names the pedal gave in the sync
+        RecyclerView presets = (RecyclerView) host.find("rv_music_type");
+        assertTrue(presets.getAdapter().getItemCount() > 0);
+        assertEquals(new String(StandInPedal.named("NEBULA").value(0x25, 1, 0)).trim(),
+                ((TextView) presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    static int row(Host host, String pedal) {
+        BluthListAapter adapter = (BluthListAapter) ((RecyclerView) host.find("rv_blueth")).getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (pedal.equals(adapter.getData().get(i).getBleName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no pedal " + pedal);
+    }
+}

@@ -1,0 +1,15 @@
+// Replacement for MPAndroidChart v3 (ComponentBase), written for this project.
+package com.github.mikephil.charting.components;
+
+/** A part of a chart that can be switched off. */
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+}
