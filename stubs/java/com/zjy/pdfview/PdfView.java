@@ -79,7 +79,8 @@ public class PdfView extends RecyclerView {
         try {
             descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // also where the host has no platform PDF renderer (Robolectric): no pages are shown
             Log.e(TAG, "cannot open " + file, e);
             close();
         }
@@ -94,7 +95,7 @@ public class PdfView extends RecyclerView {
             if (descriptor != null) {
                 descriptor.close();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot close", e);
         }
         renderer = null;

@@ -78,7 +78,7 @@ public class HttpUtils {
         terminator.setEnabled(false);
         customBean.getPedals().add(customBeans.get(3));
         List<EQBean> EQBeans = CustomBean.setMainEQ();
-        // On version 17 and up the list gets 11 entries, with the terminator at index 10. Older
+        // On version 17 and up the list gets 12 entries, with the terminator at index 11. Older
         // versions get 8 entries, with the terminator at index 7. Both keep the same order of
         // effects: 3, 8, 4, 2, 5, then 6 carrying the main EQ.
         if (version >= 17) {
@@ -90,6 +90,7 @@ public class HttpUtils {
             customBean.getPedals().add(customBeans.get(2));
             customBean.getPedals().add(customBeans.get(5));
             customBean.getPedals().add(pedalsBean);
+            customBean.getPedals().add(new CustomBean.PedalsBean());
             customBean.getPedals().add(new CustomBean.PedalsBean());
             customBean.getPedals().add(new CustomBean.PedalsBean());
             customBean.getPedals().add(new CustomBean.PedalsBean());

@@ -185,7 +185,7 @@ public class PermissionUtils {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        DownloadFileManager.downloadFile("https://files.vendor.example/sound/bank.sf2", "DoubleSoundBank.sf2", "/data/data/com.dalnolix.natasha/files/",
+        DownloadFileManager.downloadFile(System.getProperty("natasha.soundbank.url", "https://files.vendor.example/sound/bank.sf2"), "DoubleSoundBank.sf2", "/data/data/com.dalnolix.natasha/files/",
                 new DownloadFileManager.IDownFile() {
                     @Override
                     public void onDownloading(int process) {

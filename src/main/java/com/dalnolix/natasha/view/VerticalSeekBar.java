@@ -82,11 +82,12 @@ public class VerticalSeekBar extends AppCompatSeekBar {
     }
 
     /**
-     * Progress for a touch at y: the bottom padding edge gives the minimum, the top one the maximum.
+     * Progress for a touch at y. Turned upright, the bar's left padding is at the bottom, where the
+     * minimum is, and its right padding at the top, where the maximum is.
      */
     int progressAt(float y) {
-        int available = getHeight() - getPaddingTop() - getPaddingBottom();
-        float fraction = available <= 0 ? 0 : (getHeight() - getPaddingBottom() - y) / available;
+        int available = getHeight() - getPaddingLeft() - getPaddingRight();
+        float fraction = available <= 0 ? 0 : (getHeight() - getPaddingLeft() - y) / available;
         fraction = Math.max(0, Math.min(1, fraction));
         return getMin() + Math.round(fraction * (getMax() - getMin()));
     }

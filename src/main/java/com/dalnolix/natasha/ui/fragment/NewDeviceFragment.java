@@ -404,6 +404,7 @@ public class NewDeviceFragment extends BaseFragment {
                 case 2:
                     if (StringUtils.isEmpty(doubleId)) {
                         ToastUtils.show(getResources().getString(R.string.please_login));
+                        return;
                     }
                     HttpUtils.collect(doubleId, bean.getId(), (bean.getType() == 1) ? 0 : 1);
                     // The count and type are updated on the spot, before any server reply. Type 1

@@ -1,0 +1,72 @@
+package com.dalnolix.natasha;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.dalnolix.natasha.ble.BleRssiDevice;
+import com.dalnolix.natasha.ble.InitializedEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.heaton.blelibrary.ble.StandInPedal;
+
+/** A screen's command (main volume 0xF7) as BleService frames it for each pedal family. */
+@RunWith(RobolectricTestRunner.class)
+public class BleServiceFrameTest {
+
+    @Test
+    public void volumeCommandIsFramedPerFamily() throws Exception {
+        Host host = new Host();
+        // family 1: one length byte and the low byte of the sum 0C+04+01+F7; 2: length and sum as
+        // 16 bit little endian; 3: length 16 bit big endian, then AA 55 in place of a sum
+        assertArrayEquals(bytes(0x55, 0xAA, 0x0C, 0x04, 0x01, 0xF7, 0x08), sent(host, "NEBULA"));
+        assertArrayEquals(bytes(0x55, 0xAA, 0x0C, 0x04, 0x01, 0x00, 0xF7, 0x08, 0x01), sent(host, "NATASHA-NS3"));
+        assertArrayEquals(bytes(0x55, 0xAA, 0x0C, 0x04, 0x00, 0x01, 0xF7, 0xAA, 0x55), sent(host, "NATASHA NSX"));
+    }
+
+    /** Connects the pedal as the device list does, sends the command, and returns the frame the pedal got. */
+    private static byte[] sent(Host host, String name) throws Exception {
+        StandInPedal pedal = StandInPedal.named(name);
+        InitializedEntity.getInstance(host.app).setBleDevice(new BleRssiDevice(pedal.address, pedal.name));
+        Intent intent = new Intent(host.app, BleService.class);
+        host.app.startService(intent);
+        BleService[] service = new BleService[1];
+        host.app.bindService(intent, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName component, IBinder binder) {
+                service[0] = ((BleService.BleBinder) binder).getInstance();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName component) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        host.run(4000);
+        int before = pedal.received().size();
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x0C, 0x04, 0xF7);
+        host.run(300);
+        service[0].disConnect();
+        host.run(100);
+        for (byte[] frame : pedal.received().subList(before, pedal.received().size())) {
+            if (frame[2] == 0x0C && frame[3] == 0x04) {
+                return frame;
+            }
+        }
+        throw new AssertionError(name + " got no volume frame");
+    }
+
+    private static byte[] bytes(int... values) {
+        byte[] bytes = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            bytes[i] = (byte) values[i];
+        }
+        return bytes;
+    }
+}
