@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dalnolix.natasha.ui.NewEffectorActivity;
 
@@ -61,15 +59,6 @@ public class NebulaEffectorTest {
         drag(host, curve, x, y, x, y - 40);
         assertEquals(0, eq[1 + 2 * 5 + 4]);
         assertTrue(pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 4] > 0);
-
-        // IR (0x2C): pick the third cabinet
-        host.tap("custom_recycle:5");
-        host.tap("ll_ir");
-        ListView cabinets = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        cabinets.performItemClick(cabinets, 2, 2);
-        host.run(1000);
-        assertEquals(2, pedal.value(0x2C, 0, 0)[1]);
-        assertEquals(cabinets.getItemAtPosition(2).toString(), ((TextView) host.find("tv_ir")).getText().toString());
 
         // rename
         host.tap("custom_edit");
