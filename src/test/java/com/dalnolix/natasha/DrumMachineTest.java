@@ -48,12 +48,12 @@ public class DrumMachineTest {
         assertEquals(150, beat(clicks(host, 1500)), 25);
 
         ((SeekBar) host.find("spring_progress_guitar_view")).setProgress(0);
-        host.run(300);
+        clicks(host, 600); // the reverb of the last clicks dies away
         assertTrue(clicks(host, 600).isEmpty());
 
         ((SeekBar) host.find("spring_progress_guitar_view")).setProgress(100);
         host.tap("recycler_view_drum:0");
-        clicks(host, 300);
+        clicks(host, 600);
         assertTrue(clicks(host, 900).isEmpty());
     }
 
