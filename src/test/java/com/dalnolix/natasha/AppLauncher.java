@@ -3,8 +3,11 @@ package com.dalnolix.natasha;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +52,14 @@ public class AppLauncher {
     @Test
     public void walk() throws Exception {
         Host host = new Host();
+        try {
+            DrumMachineTest.serveAudio(host);
+        } catch (java.io.IOException e) {
+            System.out.println("The audio screens won't load their sound bank: " + e);
+        }
+        // the line-in cable that the phone looper asks for is plugged in
+        ((AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        host.app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         host.launch();
         show(host.run(5000));
         for (String tap : System.getProperty("natasha.taps", "").trim().split("\\s+")) {

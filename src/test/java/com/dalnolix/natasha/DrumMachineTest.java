@@ -71,6 +71,12 @@ public class DrumMachineTest {
     /** A host whose /data/data/com.dalnolix.natasha is the app's data folder and whose sound bank download is served here. */
     static Host audioHost() throws Exception {
         Host host = new Host();
+        serveAudio(host);
+        return host;
+    }
+
+    /** Links /data/data/com.dalnolix.natasha to the host's app data folder and serves the sound bank. */
+    static void serveAudio(Host host) throws Exception {
         Path link = Path.of("/data/data/com.dalnolix.natasha");
         Files.createDirectories(link.getParent());
         Files.deleteIfExists(link);
@@ -87,7 +93,6 @@ public class DrumMachineTest {
         });
         server.start();
         System.setProperty("natasha.soundbank.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/bank.sf2");
-        return host;
     }
 
     /** The clicks the synth renders in this much real time: {ms from now, loudest peak of the click}. */

@@ -555,6 +555,13 @@ public class BleChangeCallback {
 
         EQEntity eqEntity = new EQEntity(model, persetNo, String.valueOf(version), delayTime, delayFeedBack, delayEdge, delayTime1, reverbMix, reverbRoomSize, reverbLength, reverbTime, chrousMix, chorusRate, chorusTeDepth, chorusFdeOtep, 0, 0.0f, 0.0f, 0.0f, distThresHold, distEdge, distGain, distGaini, mainEQ, mainEQThres, mainCompresthresHold, micfadeBackDepth, mainList, micList, notchList);
         MyLog.e(GsonUtils.toJson(eqEntity));
+        // A custom EQ (no. 0) stays the same entry: its name, UUID and place in the custom list
+        // carry over, so modifyPresetEQ finds it by UUID.
+        if (persetNo == 0) {
+            eqEntity.setName(eqManager.getCurrentEQ().getName());
+            eqEntity.setUUID(eqManager.getCurrentEQ().getUUID());
+            eqEntity.setNowIndex(eqManager.getCurrentEQ().getNowIndex());
+        }
 
         eqManager.setCurrentEQ(eqEntity);
         broadcastManager.sendBroadcast("ACTION_EQ_PRESET_PARAMS");

@@ -88,7 +88,7 @@ public class PcmToWavUtil {
         long longSampleRate = mSampleRate;
         // Any channel mask other than mono is written as two channels.
         int channels = mChannel == AudioFormat.CHANNEL_IN_MONO ? 1 : 2;
-        long byteRate = mEncoding * longSampleRate * channels / 8;
+        long byteRate = 16 * longSampleRate * channels / 8;
         byte[] data = new byte[mBufferSize];
         try {
             in = new FileInputStream(inFilename);
@@ -178,7 +178,7 @@ public class PcmToWavUtil {
         header[30] = (byte) (byteRate >> 16 & 0xff);
         header[31] = (byte) (byteRate >> 24 & 0xff);
         // Block align is the bytes per sample frame.
-        header[32] = (byte) (channels * mEncoding / 8);
+        header[32] = (byte) (channels * 16 / 8);
         header[40] = (byte) (dataLenByte & 0xff);
         header[41] = (byte) ((dataLenByte >> 8) & 0xff);
         header[42] = (byte) ((dataLenByte >> 16) & 0xff);

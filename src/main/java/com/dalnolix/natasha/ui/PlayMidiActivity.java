@@ -703,7 +703,7 @@ public class PlayMidiActivity extends BaseActivity {
                     styleBean.setSelect(true);
                 }
                 styleBean.setImgIcom(InitializedEntity.style_img()[i]);
-                styleBean.setTitle(InitializedEntity.getDrumName(i));
+                styleBean.setTitle(InitializedEntity.getStyleName(i));
                 topList.add(styleBean);
             }
         }

@@ -167,6 +167,8 @@ public class SelectMidiActivity extends BaseActivity {
                                     // Only the file name changes; the ".wav" extension is appended
                                     // again so later playback and sharing still find the file.
                                     FileUtils.rename("/data/data/com.dalnolix.natasha/files/double/" + File.separator + fileName, info + ".wav");
+                                    // The take's PCM, that the next recording adds onto, takes the new name too.
+                                    FileUtils.rename("/data/data/com.dalnolix.natasha/files/cache/" + fileName.substring(0, fileName.length() - 4) + ".pcm", info + ".pcm");
                                     listBeans.get(loopPosition).setName(info + ".wav");
                                     if (adapter != null) {
                                         adapter.notifyItemChanged(loopPosition);

@@ -45,12 +45,9 @@ public class StyleActivity extends BaseActivity {
             R.mipmap.rnb_image_select, R.mipmap.rock_image_select
     };
     /**
-     * This field initializer runs during construction, before the activity has a Context. That
-     * only works if mActivity is already set by then.
+     * Filled in initView, once the activity has a Context.
      */
-    private final String[] style_name = {mActivity.getString(R.string.no_pop), mActivity.getString(R.string.pop), mActivity.getString(R.string.ballad), mActivity.getString(R.string.blues),
-            mActivity.getString(R.string.country), mActivity.getString(R.string.funk), mActivity.getString(R.string.hiphop), mActivity.getString(R.string.jazz),
-            mActivity.getString(R.string.metal), mActivity.getString(R.string.punk), "R&B", mActivity.getString(R.string.rock)};
+    private String[] style_name;
 
     /**
      * These keys are passed as the "title" extra. "-1" marks the no-drum entry, which is never
@@ -78,6 +75,9 @@ public class StyleActivity extends BaseActivity {
         rv_style = binding.rvStyle;
 
         head_style_view.invisibleCond();
+        style_name = new String[]{mActivity.getString(R.string.no_pop), mActivity.getString(R.string.pop), mActivity.getString(R.string.ballad), mActivity.getString(R.string.blues),
+            mActivity.getString(R.string.country), mActivity.getString(R.string.funk), mActivity.getString(R.string.hiphop), mActivity.getString(R.string.jazz),
+            mActivity.getString(R.string.metal), mActivity.getString(R.string.punk), "R&B", mActivity.getString(R.string.rock)};
 
         for (int i = 0; i < style_img.length; i++) {
             StyleBean styleBean = new StyleBean();

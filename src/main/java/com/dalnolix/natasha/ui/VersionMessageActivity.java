@@ -152,7 +152,7 @@ public class VersionMessageActivity extends BaseActivity {
     }
 
     /**
-     * Each packet is its offset (4 bytes, low byte first) and up to 128 bytes of the image; the
+     * Each packet is its offset (4 bytes, high byte first) and up to 128 bytes of the image; the
      * last is FF FF FF FF and the image's CRC.
      */
     private void buildPackets() {

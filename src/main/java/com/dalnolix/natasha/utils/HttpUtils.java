@@ -65,6 +65,10 @@ public class HttpUtils {
     public static com.dalnolix.natasha.bean.SendData setCustomData(Activity activity, int version,String name) {
         // The list index is 1 for devices in NEBULA_2 and 0 for all others.
         List<CustomBean.PedalsBean> customBeans = CustomUtils.getCustomList(activity,MyArrayUtils.contains(Config.NEBULA_2,name)?1:0);
+        // The indexes below follow the NEBULA_2 list; the others lack its preamp at 4: an empty slot keeps them.
+        if (!MyArrayUtils.contains(Config.NEBULA_2, name)) {
+            customBeans.add(4, new CustomBean.PedalsBean());
+        }
         // All template pedals start disabled, so the new preset comes up with every effect off.
         for (int i = 0; i < customBeans.size(); i++) {
             customBeans.get(i).setEnabled(false);

@@ -513,7 +513,8 @@ public class StandInPedal {
         put(0x06, 4, -1, dump.array());
     }
 
-    private void put(int c, int o, int index, byte[] value) {
+    /** Sets a kept value, as value() reads it: a test puts the pedal in a state (mode 0 = waiting for firmware). */
+    public synchronized void put(int c, int o, int index, byte[] value) {
         values.put(key(c, o, index), value);
     }
 

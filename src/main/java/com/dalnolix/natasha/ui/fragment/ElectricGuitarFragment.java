@@ -123,16 +123,18 @@ public class ElectricGuitarFragment extends Fragment implements CustomAdapt {
 
 
     /**
-     * Undo. It shows the newest pre-drag snapshot and moves it onto the redo stacks. It then
-     * re-applies the point stored with it. It does nothing when the undo stack is empty.
+     * Undo. It shows the newest pre-drag snapshot and puts the curve as it is now onto the redo
+     * stacks. It then re-applies the point stored with it. It does nothing when the undo stack is
+     * empty.
      */
     public void revoke() {
 
         // eqList and jsonList grow and shrink together, so one size check covers both.
         if(eqList.size()>0){
             bezierView.setInitPoint("notch",eqList.get(eqList.size()-1));
-            recoverList.add(eqList.get(eqList.size()-1));
-            recoverJsonList.add(jsonList.get(jsonList.size()-1));
+            snapshot(jsonList.get(jsonList.size()-1));
+            recoverList.add(upPoints);
+            recoverJsonList.add(upJson);
 
             Point point = new Gson().fromJson(jsonList.get(jsonList.size() - 1), Point.class);
             saveEQParams(point);
@@ -146,17 +148,18 @@ public class ElectricGuitarFragment extends Fragment implements CustomAdapt {
 
 
     /**
-     * Redo. It is the mirror of revoke: it moves the newest redo entry back onto the undo stacks
-     * and applies its point. It does nothing when the redo stack is empty.
+     * Redo. It is the mirror of revoke: it shows the newest redo entry, puts the curve as it is
+     * now onto the undo stacks and applies its point. It does nothing when the redo stack is empty.
      */
     public void recover() {
 
         if(recoverList.size()>0){
             bezierView.setInitPoint("notch",recoverList.get(recoverList.size()-1));
-            eqList.add(recoverList.get(recoverList.size()-1));
-            jsonList.add(recoverJsonList.get(recoverJsonList.size()-1));
+            snapshot(recoverJsonList.get(recoverJsonList.size()-1));
+            eqList.add(upPoints);
+            jsonList.add(upJson);
 
-            Point point = new Gson().fromJson(jsonList.get(jsonList.size() - 1), Point.class);
+            Point point = new Gson().fromJson(recoverJsonList.get(recoverJsonList.size() - 1), Point.class);
             saveEQParams(point);
 
             recoverList.remove(recoverList.size()-1);
@@ -187,8 +190,18 @@ public class ElectricGuitarFragment extends Fragment implements CustomAdapt {
     }
 
     /**
-     * This runs when a drag ends. The curve after the drag and the released point are pushed onto
-     * the redo stacks. The next drag start clears them again.
+     * Takes the curve as it is now into upPoints, and the point the JSON names, with its values
+     * now, into upJson.
+     */
+    private void snapshot(String json) {
+        Point point = new Gson().fromJson(json, Point.class);
+        NotchEQDTO notchEQDTO = EQManager.getInstance(mContext).getCurrentEQ().getNotchEQLIST().get(Integer.parseInt(point.getFlag()));
+        onUpTouchListener(new Point(notchEQDTO.getCenterFreq(), notchEQDTO.getGainDB(), point.getFlag(), false, false, notchEQDTO.getQ()));
+    }
+
+    /**
+     * This runs when a drag ends, and for undo and redo. It takes the curve after the drag and the
+     * released point.
      */
     private Unit onUpTouchListener(Point point) {
         EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
@@ -200,8 +213,6 @@ public class ElectricGuitarFragment extends Fragment implements CustomAdapt {
             upPoints.add(eqPoint);
         }
         upJson =new Gson().toJson(point);
-        recoverList.add(upPoints);
-        recoverJsonList.add(upJson);
         MyLog.e("---"+new Gson().toJson(upPoints));
         MyLog.e("---"+ upJson);
         return Unit.INSTANCE;

@@ -147,11 +147,13 @@ public class HowlFragment extends Fragment implements CancelAdapt {
      */
     public void revoke() {
         // Undo does nothing when the history is empty. Otherwise it redraws the last snapshot,
-        // moves it to the redo stacks, and resends the point stored in its JSON.
+        // puts the points as they are now on the redo stacks, and resends the point stored in its
+        // JSON.
         if (eqList.size() > 0) {
             bezierView.setInitPoint("notch", eqList.get(eqList.size() - 1));
-            recoverList.add(eqList.get(eqList.size() - 1));
-            recoverJsonList.add(jsonList.get(jsonList.size() - 1));
+            snapshot(jsonList.get(jsonList.size() - 1));
+            recoverList.add(upPoints);
+            recoverJsonList.add(upJson);
             Point f = new Gson().fromJson(jsonList.get(jsonList.size() - 1), Point.class);
             saveEQParams(f);
             // Pop only after the snapshot has been copied and sent, because the entries are read
@@ -165,13 +167,14 @@ public class HowlFragment extends Fragment implements CancelAdapt {
      * 恢复
      */
     public void recover() {
-        // Mirror of revoke. It moves the newest redo snapshot back onto the undo stacks and
-        // resends its point.
+        // Mirror of revoke. It redraws the newest redo snapshot, puts the points as they are now
+        // on the undo stacks, and resends its point.
         if (recoverList.size() > 0) {
             bezierView.setInitPoint("notch", recoverList.get(recoverList.size() - 1));
-            eqList.add(recoverList.get(recoverList.size() - 1));
-            jsonList.add(recoverJsonList.get(recoverJsonList.size() - 1));
-            Point f = new Gson().fromJson(jsonList.get(jsonList.size() - 1), Point.class);
+            snapshot(recoverJsonList.get(recoverJsonList.size() - 1));
+            eqList.add(upPoints);
+            jsonList.add(upJson);
+            Point f = new Gson().fromJson(recoverJsonList.get(recoverJsonList.size() - 1), Point.class);
             saveEQParams(f);
             recoverList.remove(recoverList.size() - 1);
             recoverJsonList.remove(recoverJsonList.size() - 1);
@@ -219,7 +222,17 @@ public class HowlFragment extends Fragment implements CancelAdapt {
     }
 
     /**
-     * Runs when a press ends and pushes the state after the edit onto the redo stacks.
+     * Takes the points as they are now into upPoints, and the point the JSON names, with its
+     * values now, into upJson.
+     */
+    private void snapshot(String json) {
+        Point point = new Gson().fromJson(json, Point.class);
+        NotchEQDTO notchEQDTO = eqManager.getCurrentEQ().getNotchEQLIST().get(Integer.parseInt(point.getFlag()));
+        onUpTouchListener(new Point(notchEQDTO.getCenterFreq(), notchEQDTO.getGainDB(), point.getFlag(), false, false, notchEQDTO.getQ()));
+    }
+
+    /**
+     * Runs when a press ends, and for undo and redo. It takes the state after the edit.
      */
     private Unit onUpTouchListener(Point point) {
         EQEntity eqEntity = eqManager.getCurrentEQ();
@@ -232,8 +245,6 @@ public class HowlFragment extends Fragment implements CancelAdapt {
         }
 
         upJson = new Gson().toJson(point);
-        recoverList.add(upPoints);
-        recoverJsonList.add(upJson);
 
         MyLog.e("---" + new Gson().toJson(upPoints));
         MyLog.e("---" + upJson);

@@ -69,8 +69,8 @@ public class MasterFragment extends Fragment implements CancelAdapt {
     }
 
     /**
-     * Snapshot of all bands taken when a drag ends. It is replaced on every up-touch rather than
-     * appended to.
+     * Snapshot of all bands taken when a drag ends, or by undo and redo. It is replaced each time
+     * rather than appended to.
      */
     private ArrayList<EQPoint> nowPoints = new ArrayList<>();
     private ArrayList<String> nowJson = new ArrayList<>();
@@ -105,10 +105,10 @@ public class MasterFragment extends Fragment implements CancelAdapt {
         MyLog.e(GsonUtils.toJson(eqList));
         if (!eqList.isEmpty() && !jsonList.isEmpty()) {
             bezierView.setInitPoint("main", eqList.get(eqList.size() - 1));
-            // Push onto the redo stacks before removing from the undo stacks, so the same entry
-            // moves across and is never lost.
-            recoverList.add(eqList.get(eqList.size() - 1));
-            recoverJsonList.add(jsonList.get(jsonList.size() - 1));
+            // The redo stacks get the bands as they are now, before the undo changes them.
+            snapshot(jsonList.get(jsonList.size() - 1));
+            recoverList.add(nowPoints);
+            recoverJsonList.add(nowJson.get(0));
             Point point = new Gson().fromJson(jsonList.get(jsonList.size() - 1), Point.class);
             saveEQParams(point);
             eqList.remove(eqList.size() - 1);
@@ -117,8 +117,8 @@ public class MasterFragment extends Fragment implements CancelAdapt {
     }
 
     /**
-     * Redo, the mirror of revoke. It pops from the recover lists and pushes back onto eqList and
-     * jsonList, keeping the paired lists the same length.
+     * Redo, the mirror of revoke. It pops from the recover lists and pushes the bands as they are
+     * now onto eqList and jsonList, keeping the paired lists the same length.
      */
     public void recover() {
         MyLog.e(recoverList.size() + "");
@@ -127,13 +127,24 @@ public class MasterFragment extends Fragment implements CancelAdapt {
         MyLog.e(GsonUtils.toJson(recoverJsonList));
         if (recoverList.size() > 0 && recoverJsonList.size() > 0) {
             bezierView.setInitPoint("main", recoverList.get(recoverList.size() - 1));
-            eqList.add(recoverList.get(recoverList.size() - 1));
-            jsonList.add(recoverJsonList.get(recoverJsonList.size() - 1));
+            snapshot(recoverJsonList.get(recoverJsonList.size() - 1));
+            eqList.add(nowPoints);
+            jsonList.add(nowJson.get(0));
             Point point = new Gson().fromJson(recoverJsonList.get(recoverJsonList.size() - 1), Point.class);
             saveEQParams(point);
             recoverList.remove(recoverList.size() - 1);
             recoverJsonList.remove(recoverJsonList.size() - 1);
         }
+    }
+
+    /**
+     * Takes the bands as they are now into nowPoints, and the band the JSON names, with its
+     * values now, into nowJson.
+     */
+    private void snapshot(String json) {
+        Point point = new Gson().fromJson(json, Point.class);
+        MainEQDTO band = EQManager.getInstance(mContext).getCurrentEQ().getMainEQLIST().get(Integer.parseInt(point.getFlag()));
+        onUpTouchListener(new Point(band.getCenterFreq(), band.getGainDB(), point.getFlag(), false, false, band.getQ()));
     }
 
     /**

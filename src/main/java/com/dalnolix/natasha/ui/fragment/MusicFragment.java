@@ -115,8 +115,10 @@ public class MusicFragment extends Fragment {
     public void revoke(){
         if(eqList.size() > 0){
             bezierView.setInitPoint("mic",eqList.get((eqList.size() - 1)));
-            recoverList.add(eqList.get((eqList.size() - 1)));
-            recoverJsonList.add(jsonList.get((jsonList.size() - 1)));
+            // The redo stacks get the filters as they are now, before the undo changes them.
+            snapshot(jsonList.get((jsonList.size() - 1)));
+            recoverList.add(upPoints);
+            recoverJsonList.add(upJson);
             // The saved JSON is turned back into a Point so that saveEQParams can send and store
             // the restored filter the same way a live drag does.
             Point currntPoint = new Gson().fromJson(jsonList.get((jsonList.size() - 1)), Point.class);
@@ -126,17 +128,16 @@ public class MusicFragment extends Fragment {
         }
     }
     /**
-     * Redo. It mirrors revoke: it takes the last recover snapshot, shows it, pushes it back onto
-     * the undo stacks and resends it. Nothing happens when empty.
+     * Redo. It mirrors revoke: it takes the last recover snapshot, shows it, pushes the filters as
+     * they are now onto the undo stacks and resends it. Nothing happens when empty.
      */
     public void recover(){
         if(recoverList.size() > 0){
             bezierView.setInitPoint("mic",recoverList.get((recoverList.size() - 1)));
-            eqList.add(recoverList.get((recoverList.size() - 1)));
-            jsonList.add(recoverJsonList.get((recoverJsonList.size() - 1)));
-            // This reads jsonList after the push above, so it parses the entry just moved over
-            // from recoverJsonList.
-            Point currntPoint = new Gson().fromJson(jsonList.get((jsonList.size() - 1)), Point.class);
+            snapshot(recoverJsonList.get((recoverJsonList.size() - 1)));
+            eqList.add(upPoints);
+            jsonList.add(upJson);
+            Point currntPoint = new Gson().fromJson(recoverJsonList.get((recoverJsonList.size() - 1)), Point.class);
             saveEQParams(currntPoint);
             recoverList.remove((recoverList.size() - 1));
             recoverJsonList.remove((recoverJsonList.size() - 1));
@@ -145,8 +146,16 @@ public class MusicFragment extends Fragment {
     private ArrayList<EQPoint> upPoints;
     private String upJson;
     /**
-     * Runs when a drag ends. It pushes the after-drag state onto the recover stacks, so the first
-     * revoke after a drag has a matching redo entry.
+     * Takes the filters as they are now into upPoints, and the filter the JSON names, with its
+     * values now, into upJson.
+     */
+    private void snapshot(String json) {
+        Point point = new Gson().fromJson(json, Point.class);
+        MicEQDTO eqparam = EQManager.getInstance(mContext).getCurrentEQ().getMicEQLIST().get(Integer.parseInt(point.getFlag()));
+        onUpTouchListener(new Point(eqparam.getCenterFreq(), eqparam.getGainDB(), point.getFlag(), false, false, eqparam.getQ()));
+    }
+    /**
+     * Runs when a drag ends, and for undo and redo. It takes the state after the drag.
      */
     private Unit onUpTouchListener(Point point){
         EQEntity currentEQ = EQManager.getInstance(mContext).getCurrentEQ();
@@ -158,8 +167,6 @@ public class MusicFragment extends Fragment {
             upPoints.add(point1);
         }
         upJson =  new Gson().toJson(point);
-        recoverList.add(upPoints);
-        recoverJsonList.add(upJson);
       
         MyLog.e("---"+new Gson().toJson(upPoints));
         MyLog.e("---"+upJson);

@@ -1,0 +1,128 @@
+package com.dalnolix.natasha;
+
+import static com.dalnolix.natasha.DrumMachineTest.audioHost;
+import static com.dalnolix.natasha.TunerTest.listen;
+import static com.dalnolix.natasha.TunerTest.text;
+import static com.dalnolix.natasha.TunerTest.tone;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnolix.natasha.ui.LoopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+/** The phone looper: pick a style, record the microphone over a two-bar drum loop into a WAV, play it back, rename it, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class LooperTest {
+
+    @Test
+    public void recordOverTheDrumLoopPlayItBackRenameAndDelete() throws Exception {
+        tone(440.0);
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.write(data, 0, data.length));
+        Host host = audioHost();
+        // the line-in cable is plugged in
+        ((AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        host.app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        Activity loop = host.start(new Intent(host.app, LoopActivity.class));
+        for (int t = 0; t < 100 && host.find("ll_loading").getVisibility() != View.GONE; t++) {
+            listen(host, 100);
+        }
+        // the style: BALLAD in 4/4, its first pattern
+        host.tap("ll_style");
+        host.tap("rv_style:2");
+        host.tap("tv_44");
+        host.tap("rv_meter:0");
+        host.activity = loop;
+        assertEquals("BALLAD0(4/4)", text(host, "tv_style_value") + text(host, "tv_style_"));
+
+        // the add cell of the first bar row asks for the number of bars: two
+        ((RecyclerView) ((RecyclerView) host.find("recycler_view")).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View popup = shadowOf(host.app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < 2; i++) {
+            popup.findViewById(R.id.ll_reduce).performClick();
+        }
+        popup.findViewById(R.id.tv_sure).performClick();
+        assertEquals("Loop1", text(host, "tv_connection_name"));
+
+        // record: a bar of count-in, the bars recorded, then the loop plays on with the take
+        host.find("ll_loop_record").performClick();
+        File wav = new File(host.app.getFilesDir(), "double/Loop1.wav");
+        for (int t = 0; t < 150 && played.size() == 0; t++) {
+            listen(host, 100);
+        }
+        host.find("ll_loop_stop").performClick();
+        listen(host, 300);
+        byte[] bytes = Files.readAllBytes(wav.toPath());
+        byte[] pcm = Arrays.copyOfRange(bytes, 44, bytes.length);
+        ByteBuffer header = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(pcm.length, header.getInt(40));
+        assertEquals(44100, header.getInt(24));
+        assertEquals(88200, header.getInt(28)); // bytes a second, 16-bit mono
+        // the take: the 440 Hz tone over the two bars at 100 bpm (4.8 s), less the first 8 reads (here 2 s)
+        assertTrue("take " + pcm.length, pcm.length > 88200);
+        short[] samples = new short[pcm.length / 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+        int crossings = 0;
+        for (int i = 1; i < samples.length; i++) {
+            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
+                crossings++;
+            }
+        }
+        assertEquals(440.0, crossings / 2.0 * 44100 / samples.length, 5.0);
+
+        // play: the take is played back with the loop
+        played.reset();
+        host.find("ll_loop_play").performClick();
+        for (int t = 0; t < 100 && played.size() == 0; t++) {
+            listen(host, 100);
+        }
+        host.find("ll_loop_stop").performClick();
+        assertArrayEquals(pcm, played.toByteArray());
+
+        // the loop list: rename the take, then delete it
+        host.find("rl_loop_setting").performClick();
+        host.run(300);
+        RecyclerView list = (RecyclerView) host.find("recycler_view");
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        ((EditText) host.find("et_input")).setText("Take1");
+        host.tap("tv_sure");
+        assertEquals("Take1", text(host, "tv_loop_name"));
+        assertTrue(new File(host.app.getFilesDir(), "double/Take1.wav").exists());
+        assertFalse(wav.exists());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list_listView);
+        shadowOf(choices).performItemClick(0);
+        host.run(300);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, new File(host.app.getFilesDir(), "double").list().length);
+        // the take's PCM goes too: a new Loop1 would otherwise record onto the deleted take
+        assertFalse(new File(host.app.getFilesDir(), "cache/Loop1.pcm").exists());
+    }
+}

@@ -1,0 +1,89 @@
+package com.dalnolix.natasha.pedal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aa.viewdemo.BezierView;
+import com.dalnolix.natasha.Host;
+import com.dalnolix.natasha.R;
+import com.dalnolix.natasha.entity.EQEntity;
+import com.dalnolix.natasha.entity.EQPointDTO;
+import com.dalnolix.natasha.utils.EQ.EQManager;
+import com.dalnolix.natasha.view.EQPoint;
+import com.dalnolix.natasha.view.Point;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.function.BooleanSupplier;
+
+import cn.com.heaton.blelibrary.ble.StandInPedal;
+
+/** Custom EQ of a type-2 pedal, on each tab: a band dragged goes to the pedal, undo puts it back, redo again. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomEqDragTest {
+
+    @Test
+    public void dragUndoRedo() throws Exception {
+        Host host = Ns3HomeTest.home("NATASHA-NS3");
+        StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
+        host.tap("btn_custom_eq");
+        ViewPager pager = (ViewPager) host.find("viewpager");
+        // the guitar (MAIN_EQ), pickup (MIC_EQ) and howl (NOTCH_EQ) tabs: band 4 (option 0x13) dragged down
+        int[] controls = {0x02, 0x01, 0x03};
+        for (int tab = 0; tab < 3; tab++) {
+            ((CommonNavigator) ((MagicIndicator) host.find("title_view")).getNavigator()).getTitleContainer().getChildAt(tab).performClick();
+            host.run(1000);
+            BezierView bezier = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.bezierView);
+            EQEntity eq = EQManager.getInstance(host.activity).getCurrentEQ();
+            EQPointDTO band = (tab == 0 ? eq.getMainEQLIST() : tab == 1 ? eq.getMicEQLIST() : eq.getNotchEQLIST()).get(3);
+            float gain = band.getGainDB();
+            int control = controls[tab];
+            drag(host, bezier, band, () -> band(pedal, control)[1] < gain - 1);
+            float[] moved = band(pedal, control);
+            assertTrue(moved[1] < gain - 1);
+            host.tap("eq_revoke");
+            assertEquals(gain, band(pedal, control)[1], 0.05f);
+            host.tap("eq_recover");
+            assertArrayEquals(moved, band(pedal, control), 0.05f);
+            host.tap("eq_revoke");
+            assertEquals(gain, band(pedal, control)[1], 0.05f);
+        }
+    }
+
+    /** Drags band 4's point 60 px down and lets the app run until the pedal got it (a send may wait for a debounce timer). */
+    static void drag(Host host, BezierView bezier, EQPointDTO band, BooleanSupplier sent) throws Exception {
+        Point at = bezier.convertEQToXY(new EQPoint("3", band.getGainDB(), band.getQ(), band.getCenterFreq()));
+        long t = SystemClock.uptimeMillis();
+        bezier.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.getX(), at.getY(), 0));
+        bezier.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, at.getX(), at.getY() + 60, 0));
+        bezier.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, at.getX(), at.getY() + 60, 0));
+        for (int i = 0; i < 50 && !sent.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            host.run(100);
+        }
+    }
+
+    /** Band 4 of this EQ as the pedal last got it: Q, gain, frequency (none yet: 0 dB). */
+    private static float[] band(StandInPedal pedal, int control) {
+        try {
+            ByteBuffer b = ByteBuffer.wrap(Ns3HomeTest.last(pedal, control, 0x13)).order(ByteOrder.LITTLE_ENDIAN);
+            return new float[]{b.getFloat(), b.getFloat(), b.getFloat()};
+        } catch (AssertionError none) {
+            return new float[3];
+        }
+    }
+}
