@@ -35,7 +35,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The phone looper: pick a style, record the microphone over a two-bar drum loop into a WAV, play it back, rename it, delete it. */
+/** The phone looper: pick a style, record the microphone over a two-bar drum loop into a WAV, play it back,
+ * overdub onto it, clear, rename, pick it from the list, delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class LooperTest {
 
@@ -59,10 +60,19 @@ public class LooperTest {
         host.tap("rv_meter:0");
         host.activity = loop;
         assertEquals("BALLAD0(4/4)", text(host, "tv_style_value") + text(host, "tv_style_"));
+        // the drum kit: Room, checked in the kit list when it opens again
+        host.tap("ll_drum_group");
+        host.tap("rv_drum_group:2");
+        host.activity = loop;
+        assertEquals("Room", text(host, "tv_drum_group"));
+        host.tap("ll_drum_group");
+        assertEquals(View.VISIBLE, ((RecyclerView) host.find("rv_drum_group")).findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.iv_select).getVisibility());
+        host.activity.finish();
+        host.activity = loop;
 
         // the add cell of the first bar row asks for the number of bars: two
-        ((RecyclerView) ((RecyclerView) host.find("recycler_view")).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        addCell(host, 0).performClick();
         View popup = shadowOf(host.app).getLatestPopupWindow().getContentView();
         for (int i = 0; i < 2; i++) {
             popup.findViewById(R.id.ll_reduce).performClick();
@@ -86,28 +96,52 @@ public class LooperTest {
         assertEquals(88200, header.getInt(28)); // bytes a second, 16-bit mono
         // the take: the 440 Hz tone over the two bars at 100 bpm (4.8 s), less the first 8 reads (here 2 s)
         assertTrue("take " + pcm.length, pcm.length > 88200);
-        short[] samples = new short[pcm.length / 2];
-        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
-        int crossings = 0;
-        for (int i = 1; i < samples.length; i++) {
-            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
-                crossings++;
-            }
-        }
-        assertEquals(440.0, crossings / 2.0 * 44100 / samples.length, 5.0);
+        short[] samples = samples(pcm);
+        assertEquals(440.0, hz(samples), 5.0);
 
-        // play: the take is played back with the loop
+        // play with the cycle off: the take is played back with the loop once, then the loop stops
+        host.tap("ll_loop_cycle");
         played.reset();
         host.find("ll_loop_play").performClick();
-        for (int t = 0; t < 100 && played.size() == 0; t++) {
+        for (int t = 0; t < 200 && (played.size() == 0 || shadowOf(host.find("iv_loop_play").getBackground())
+                .getCreatedFromResId() == R.mipmap.metronome_pause_icon); t++) {
+            listen(host, 100);
+        }
+        listen(host, 1000);
+        assertArrayEquals(pcm, played.toByteArray());
+        host.tap("ll_loop_cycle");
+
+        // overdub a 220 Hz tone onto the take, the loop grown to three bars: the new take is the sum,
+        // the old take (played while recording) plus the microphone, and silence past the old take's end
+        addCell(host, 2).performClick();
+        popup.findViewById(R.id.ll_increase).performClick();
+        popup.findViewById(R.id.tv_sure).performClick();
+        tone(220.0);
+        played.reset();
+        host.find("ll_loop_record").performClick();
+        for (int t = 0; t < 400 && played.size() <= pcm.length; t++) {
             listen(host, 100);
         }
         host.find("ll_loop_stop").performClick();
-        assertArrayEquals(pcm, played.toByteArray());
+        byte[] mixed = Arrays.copyOfRange(Files.readAllBytes(wav.toPath()), 44, (int) wav.length());
+        assertArrayEquals(mixed, Arrays.copyOfRange(played.toByteArray(), pcm.length, played.size()));
+        short[] overdub = samples(mixed);
+        assertTrue("overdub " + overdub.length, overdub.length > samples.length + 44100);
+        int loudest = 0;
+        for (int i = 0; i < overdub.length; i++) {
+            overdub[i] -= i < samples.length ? samples[i] : 0;
+            loudest = Math.max(loudest, Math.abs(overdub[i]));
+        }
+        assertTrue("microphone part " + loudest, loudest <= 12000);
+        assertEquals(220.0, hz(overdub), 5.0);
 
-        // the loop list: rename the take, then delete it
-        host.find("rl_loop_setting").performClick();
-        host.run(300);
+        // clear: no loop chosen, no bars
+        host.tap("ll_loop_clear");
+        assertEquals("Select loop", text(host, "tv_connection_name"));
+        assertEquals(0, bars(host));
+
+        // the loop list: rename the take, pick it (its three bars come back with it), then delete it
+        host.tap("rl_loop_setting");
         RecyclerView list = (RecyclerView) host.find("recycler_view");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
         ((EditText) host.find("et_input")).setText("Take1");
@@ -115,7 +149,14 @@ public class LooperTest {
         assertEquals("Take1", text(host, "tv_loop_name"));
         assertTrue(new File(host.app.getFilesDir(), "double/Take1.wav").exists());
         assertFalse(wav.exists());
+        Activity pick = host.tap("recycler_view:0");
+        shadowOf(loop).callOnActivityResult(100, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        host.activity = loop;
+        assertEquals("Take1", text(host, "tv_connection_name"));
+        assertEquals(3, bars(host));
 
+        host.tap("rl_loop_setting");
+        list = (RecyclerView) host.find("recycler_view");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_delete).performClick();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.pop_list_listView);
         shadowOf(choices).performItemClick(0);
@@ -123,6 +164,41 @@ public class LooperTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, new File(host.app.getFilesDir(), "double").list().length);
         // the take's PCM goes too: a new Loop1 would otherwise record onto the deleted take
-        assertFalse(new File(host.app.getFilesDir(), "cache/Loop1.pcm").exists());
+        assertFalse(new File(host.app.getFilesDir(), "cache/Take1.pcm").exists());
+    }
+
+    /** The add cell of a bar row. */
+    private static View addCell(Host host, int row) throws Exception {
+        host.run(100);
+        return ((RecyclerView) ((RecyclerView) host.find("recycler_view")).findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The bar rows that show a progress bar. */
+    private static int bars(Host host) throws Exception {
+        host.run(100);
+        RecyclerView rows = (RecyclerView) host.find("recycler_view");
+        int bars = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            bars += rows.getChildAt(i).findViewById(R.id.loop_progress).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return bars;
+    }
+
+    private static short[] samples(byte[] pcm) {
+        short[] samples = new short[pcm.length / 2];
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(samples);
+        return samples;
+    }
+
+    /** The frequency of a sine, from its zero crossings. */
+    private static double hz(short[] samples) {
+        int crossings = 0;
+        for (int i = 1; i < samples.length; i++) {
+            if ((samples[i - 1] < 0) != (samples[i] < 0)) {
+                crossings++;
+            }
+        }
+        return crossings / 2.0 * 44100 / samples.length;
     }
 }

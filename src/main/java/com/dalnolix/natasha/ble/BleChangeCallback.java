@@ -543,8 +543,8 @@ public class BleChangeCallback {
             micList.add(new MicEQDTO(gain, q, frequency));
         }
 
-        // NS3 devices also carry four notch bands
-        if (deviceName.contains("NS3")) {
+        // NS3 (howl) and Rocker (electric guitar) devices also carry four notch bands
+        if (deviceName.contains("NS3") || deviceName.contains("Rocker")) {
             for (int i = 0; i < 4; i++) {
                 float gain = ByteUtils.readToFloat(ByteUtils.sliceBytes(data, 283 + (i * 12), 4));
                 float q = ByteUtils.readToFloat(ByteUtils.sliceBytes(data, 287 + (i * 12), 4));

@@ -143,7 +143,7 @@ public class EffectsNSXActivity extends BaseActivity {
     }
 
     private void unRegisterBroadcastManager() {
-        broadcastManager.destroy("ACTION_EFFECT_SWITCH_CHANGE");
+        broadcastManager.destroy("NSXUPDATE");
     }
 
     @Override

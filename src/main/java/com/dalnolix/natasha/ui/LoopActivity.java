@@ -667,7 +667,7 @@ public class LoopActivity extends BaseActivity {
                 SPUtils.getInstance().put("GET_BLUETOOTH_SELECT_TIME", playTime);
                 SPUtils.getInstance().put("GET_BLUETOOTH_SELECT_POSITION", loop_location);
             } else if (isLocationConnect) {
-
+                setData(PlayName, loop_location);
                 SPUtils.getInstance().put("GET_LOCATION_SELECT", PlayName);
                 SPUtils.getInstance().put("GET_LOCATION_SELECT_TIME", 0);
             }
@@ -796,6 +796,7 @@ public class LoopActivity extends BaseActivity {
                 ToastUtils.showShort("当前正在播放");
                 return;
             }
+            putData();
             loopBeans.clear();
             for (int i = 0; i < 4; i++) {
                 LoopBean loopBean = new LoopBean();
@@ -831,7 +832,7 @@ public class LoopActivity extends BaseActivity {
                 toStopMidi();
             }
             if (isRecord) toStopRecord();
-            startActivity(new Intent(LoopActivity.this, DroumGroupActivity.class));
+            startActivity(new Intent(LoopActivity.this, DroumGroupActivity.class).putExtra("selectId", loop_drum_position));
 
         });
         ll_style.setOnClickListener((view) -> {
@@ -1304,9 +1305,9 @@ public class LoopActivity extends BaseActivity {
                                     try {
                                         if (fileLength > 0) {
                                             // Reads the same number of bytes from the earlier take
-                                            // as the mic read. Past the end of that file, the read
-                                            // does not refill buffer_, so the last chunk it read
-                                            // stays in the array.
+                                            // as the mic read. Past the end of that file there is
+                                            // nothing to add: the chunk is silence.
+                                            java.util.Arrays.fill(buffer_, (byte) 0);
                                             fileInputStream.read(buffer_, 0, buffer_.length);
                                             short[] shorts_50 = Utils.byteToShort(buffer);
                                             short[] shorts_100 = Utils.byteToShort(buffer_);

@@ -169,6 +169,8 @@ public class SelectMidiActivity extends BaseActivity {
                                     FileUtils.rename("/data/data/com.dalnolix.natasha/files/double/" + File.separator + fileName, info + ".wav");
                                     // The take's PCM, that the next recording adds onto, takes the new name too.
                                     FileUtils.rename("/data/data/com.dalnolix.natasha/files/cache/" + fileName.substring(0, fileName.length() - 4) + ".pcm", info + ".pcm");
+                                    // So do its settings (bars, tempo, style, kit), kept under the file name by LoopActivity.
+                                    SPUtils.getInstance().put(info + ".wav", SPUtils.getInstance().getString(fileName));
                                     listBeans.get(loopPosition).setName(info + ".wav");
                                     if (adapter != null) {
                                         adapter.notifyItemChanged(loopPosition);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -32,26 +33,37 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
-/** Custom EQ of a type-2 pedal, on each tab: a band dragged goes to the pedal, undo puts it back, redo again. */
+/** Custom EQ of a type-2 pedal, on each tab (and a Rocker's electric guitar tab): a band dragged goes to the pedal, undo puts it back, redo again. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomEqDragTest {
 
     @Test
     public void dragUndoRedo() throws Exception {
+        StandInPedal.add(new StandInPedal("5A:00:00:00:00:05", "NBSG-Rocker", 2));
         Host host = Ns3HomeTest.home("NATASHA-NS3");
-        StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
+        Activity home = host.activity;
         host.tap("btn_custom_eq");
-        ViewPager pager = (ViewPager) host.find("viewpager");
-        // the guitar (MAIN_EQ), pickup (MIC_EQ) and howl (NOTCH_EQ) tabs: band 4 (option 0x13) dragged down
-        int[] controls = {0x02, 0x01, 0x03};
-        for (int tab = 0; tab < 3; tab++) {
+        // the guitar (MAIN_EQ), pickup (MIC_EQ) and howl (NOTCH_EQ) tabs, then a Rocker's electric guitar tab
+        // (ELECTRIC_EQ, on the notch bands): band 4 (option 0x13) dragged down
+        int[] controls = {0x02, 0x01, 0x03, 0x0F};
+        for (int step = 0; step < 4; step++) {
+            int tab = Math.min(step, 2);
+            if (step == 3) {
+                host.activity = home;
+                host.tap("layout_mine");
+                MineHubTest.reconnect(host, "NBSG-Rocker");
+                host.tap("layout_home");
+                host.tap("btn_custom_eq");
+            }
+            StandInPedal pedal = StandInPedal.named(step < 3 ? "NATASHA-NS3" : "NBSG-Rocker");
+            ViewPager pager = (ViewPager) host.find("viewpager");
             ((CommonNavigator) ((MagicIndicator) host.find("title_view")).getNavigator()).getTitleContainer().getChildAt(tab).performClick();
             host.run(1000);
             BezierView bezier = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.bezierView);
             EQEntity eq = EQManager.getInstance(host.activity).getCurrentEQ();
             EQPointDTO band = (tab == 0 ? eq.getMainEQLIST() : tab == 1 ? eq.getMicEQLIST() : eq.getNotchEQLIST()).get(3);
             float gain = band.getGainDB();
-            int control = controls[tab];
+            int control = controls[step];
             drag(host, bezier, band, () -> band(pedal, control)[1] < gain - 1);
             float[] moved = band(pedal, control);
             assertTrue(moved[1] < gain - 1);

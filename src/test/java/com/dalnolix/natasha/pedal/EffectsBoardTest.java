@@ -39,13 +39,7 @@ public class EffectsBoardTest {
         // a swipe down on the first effect switches it off
         int control = adapter.getData().get(0).getEffectControl();
         boolean on = adapter.getData().get(0).getState();
-        View item = effects.findViewHolderForAdapterPosition(0).itemView;
-        long t = SystemClock.uptimeMillis();
-        float x = item.getX() + 10, y = item.getY() + 10;
-        effects.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        effects.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + (on ? 100 : -100), 0));
-        effects.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + (on ? 100 : -100), 0));
-        host.run(500);
+        swipe(host, effects, 0, on);
         assertEquals(!on, adapter.getData().get(0).getState());
         byte[] sw = Ns3HomeTest.last(pedal, control, 0x00);
         assertEquals(on ? 0 : 1, sw[sw.length - 1]);
@@ -74,6 +68,17 @@ public class EffectsBoardTest {
         order.append("5");
         assertEquals("" + order.charAt(1) + order.charAt(0) + order.charAt(3) + order.charAt(2) + "05" + "00",
                 ByteUtils.toHexString(pedal.value(0x0D, 0, -1)));
+    }
+
+    /** A vertical swipe on an effect of the board: down switches it off, up on. */
+    static void swipe(Host host, RecyclerView effects, int row, boolean down) throws Exception {
+        View item = effects.findViewHolderForAdapterPosition(row).itemView;
+        long t = SystemClock.uptimeMillis();
+        float x = item.getX() + 10, y = item.getY() + 10, to = y + (down ? 100 : -100);
+        effects.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        effects.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, to, 0));
+        effects.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, to, 0));
+        host.run(500);
     }
 
     static Object field(Object owner, String name) throws Exception {

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.natasha.Host;
+import com.dalnolix.natasha.adapter.EffectAdapter;
 import com.dalnolix.natasha.adapter.MusicTypeAdapter;
 import com.dalnolix.natasha.ui.EffectsNSXActivity;
 import com.dalnolix.natasha.utils.ByteUtils;
+import com.dalnolix.natasha.utils.effect.EffectDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,7 @@ import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
-/** NSX home: main volume, presets and an effect knob, each in the NSX framing (AA 55 trailer). */
+/** NSX home: main volume, presets, an effect knob and switch, each in the NSX framing (AA 55 trailer). */
 @RunWith(RobolectricTestRunner.class)
 public class NsxHomeTest {
 
@@ -44,9 +46,18 @@ public class NsxHomeTest {
         int before = pedal.received().size();
         knob(host, 1, -100); // child 0 is the pedal picture, the knobs lie over it
         List<byte[]> sent = pedal.received().subList(before, pedal.received().size());
-        byte[] frame = sent.get(sent.size() - 1);
+        byte[] frame = sent.stream().filter(f -> (f[2] & 0x7F) == 0x04).reduce((a, b) -> b).get(); // past the power polls
         assertEquals(0x04, frame[2]); // reverb, written without bit 7
         assertEquals("AA55", ByteUtils.toHexString(new byte[]{frame[frame.length - 2], frame[frame.length - 1]}));
+
+        // a swipe on the effect shown switches it: its frame ends in the enable byte
+        RecyclerView effects = (RecyclerView) host.find("rv_bottom_pic");
+        List<EffectDTO> data = ((EffectAdapter) effects.getAdapter()).getData();
+        boolean on = data.get(0).getState();
+        EffectsBoardTest.swipe(host, effects, 0, on);
+        assertEquals(!on, data.get(0).getState());
+        byte[] payload = Ns3HomeTest.last(pedal, 0x04, 0);
+        assertEquals(on ? 0 : 1, payload[payload.length - 1]);
     }
 
     /** Turns the n-th knob of the effect shown by a vertical drag of dy pixels. */

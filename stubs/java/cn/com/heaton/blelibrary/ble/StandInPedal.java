@@ -422,8 +422,9 @@ public class StandInPedal {
             put(0x25, 6, i, b(colours[i]));
             put(0x25, 7, i, b(1));
             // Twelve pedal slots, two a byte, low nibble first: noise gate, compressor, overdrive,
-            // distortion, preamp, IR, EQ, notch, chorus, delay, reverb, loop.
-            put(0x25, 2, i, b(0x4B, 0x5C, 0x6D, 0x97, 0x13, 0x82));
+            // distortion, preamp (only a NEBULA 2.0 has one: an empty slot on the others), IR, EQ,
+            // notch, chorus, delay, reverb, loop.
+            put(0x25, 2, i, b(0x4B, 0x5C, name.contains("NEBULA 2.0") ? 0x6D : 0x60, 0x97, 0x13, 0x82));
             put(0x25, 9, i, b(50));
             put(0x25, 10, i, b(50));
             put(0x26, 0, i, b(1, 50, 50, 50, 50, 50));
@@ -441,8 +442,8 @@ public class StandInPedal {
             put(0x2E, 0, i, b(0, 0, 0, 0, 0));
         }
         put(0x2F, 6, -1, b(2));
-        put(0x2F, 4, 0, b(0, 0, 2, 0, 1, 5, 2));
-        put(0x2F, 4, 1, b(0, 1, 1, 3, 4));
+        put(0x2F, 4, 0, b(120, 0, 2, 0, 1, 5, 2));
+        put(0x2F, 4, 1, b(90, 1, 1, 3, 4));
         put(0x2F, 7, -1, b(0));
         put(0x2F, 9, -1, b(0, 0, 0));
     }
