@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,6 +132,11 @@ public class Host {
             return dialog.findViewById(id);
         }
         return activity.findViewById(id);
+    }
+
+    /** The text of a text view, found as find does. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
     }
 
     /** Taps a view by id name, or a list row as "id:row", and lets the app answer. */

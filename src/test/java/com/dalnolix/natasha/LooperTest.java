@@ -2,7 +2,6 @@ package com.dalnolix.natasha;
 
 import static com.dalnolix.natasha.DrumMachineTest.audioHost;
 import static com.dalnolix.natasha.TunerTest.listen;
-import static com.dalnolix.natasha.TunerTest.text;
 import static com.dalnolix.natasha.TunerTest.tone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -59,12 +58,12 @@ public class LooperTest {
         host.tap("tv_44");
         host.tap("rv_meter:0");
         host.activity = loop;
-        assertEquals("BALLAD0(4/4)", text(host, "tv_style_value") + text(host, "tv_style_"));
+        assertEquals("BALLAD0(4/4)", host.text("tv_style_value") + host.text("tv_style_"));
         // the drum kit: Room, checked in the kit list when it opens again
         host.tap("ll_drum_group");
         host.tap("rv_drum_group:2");
         host.activity = loop;
-        assertEquals("Room", text(host, "tv_drum_group"));
+        assertEquals("Room", host.text("tv_drum_group"));
         host.tap("ll_drum_group");
         assertEquals(View.VISIBLE, ((RecyclerView) host.find("rv_drum_group")).findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.iv_select).getVisibility());
@@ -78,7 +77,7 @@ public class LooperTest {
             popup.findViewById(R.id.ll_reduce).performClick();
         }
         popup.findViewById(R.id.tv_sure).performClick();
-        assertEquals("Loop1", text(host, "tv_connection_name"));
+        assertEquals("Loop1", host.text("tv_connection_name"));
 
         // record: a bar of count-in, the bars recorded, then the loop plays on with the take
         host.find("ll_loop_record").performClick();
@@ -137,7 +136,7 @@ public class LooperTest {
 
         // clear: no loop chosen, no bars
         host.tap("ll_loop_clear");
-        assertEquals("Select loop", text(host, "tv_connection_name"));
+        assertEquals("Select loop", host.text("tv_connection_name"));
         assertEquals(0, bars(host));
 
         // the loop list: rename the take, pick it (its three bars come back with it), then delete it
@@ -146,13 +145,13 @@ public class LooperTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
         ((EditText) host.find("et_input")).setText("Take1");
         host.tap("tv_sure");
-        assertEquals("Take1", text(host, "tv_loop_name"));
+        assertEquals("Take1", host.text("tv_loop_name"));
         assertTrue(new File(host.app.getFilesDir(), "double/Take1.wav").exists());
         assertFalse(wav.exists());
         Activity pick = host.tap("recycler_view:0");
         shadowOf(loop).callOnActivityResult(100, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         host.activity = loop;
-        assertEquals("Take1", text(host, "tv_connection_name"));
+        assertEquals("Take1", host.text("tv_connection_name"));
         assertEquals(3, bars(host));
 
         host.tap("rl_loop_setting");

@@ -53,11 +53,11 @@ public class Nebula2EditorTest {
 
         // the preset's input and output volumes, as the pedal keeps them; the input raised
         assertEquals(View.VISIBLE, host.find("llInput").getVisibility());
-        assertEquals(Arrays.asList("35", "65"), Arrays.asList(text(host, "tv_input"), text(host, "tv_output")));
+        assertEquals(Arrays.asList("35", "65"), Arrays.asList(host.text("tv_input"), host.text("tv_output")));
         ((SeekBar) host.find("inputVolume")).setProgress(70);
         host.run(1000);
         assertEquals(70, pedal.value(0x25, 9, 0)[0]);
-        assertEquals("70", text(host, "tv_input"));
+        assertEquals("70", host.text("tv_input"));
 
         // preamp (0x34, chain row 4): pick the second model
         host.tap("custom_recycle:4");
@@ -66,7 +66,7 @@ public class Nebula2EditorTest {
         models.performItemClick(models, 1, 1);
         host.run(1000);
         assertEquals(1, pedal.value(0x34, 0, 0)[1]);
-        assertEquals(models.getItemAtPosition(1).toString(), text(host, "tv_ir"));
+        assertEquals(models.getItemAtPosition(1).toString(), host.text("tv_ir"));
 
         // notch (0x30, chain row 7): the third band's point dragged to the right, then its width set.
         // A second chain tap within 500 ms of wall-clock time counts as a double tap: pause as a user would.
@@ -115,7 +115,4 @@ public class Nebula2EditorTest {
         return CloudBrowseTest.post("double/cloud/latestUploadOrSuggest", "type", 1).getJSONObject("result");
     }
 
-    static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 }

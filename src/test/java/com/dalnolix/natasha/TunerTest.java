@@ -34,9 +34,9 @@ public class TunerTest {
         Host host = new Host();
         host.start(new Intent(host.app, TurnerActivity.class));
         listen(host, 3000);
-        assertEquals("A2", text(host, "stype_view") + text(host, "snumber_view"));
-        assertEquals("31.20c", text(host, "scc_view"));
-        assertEquals(host.app.getString(R.string.relax), text(host, "sinfo_view"));
+        assertEquals("A2", host.text("stype_view") + host.text("snumber_view"));
+        assertEquals("31.20c", host.text("scc_view"));
+        assertEquals(host.app.getString(R.string.relax), host.text("sinfo_view"));
 
         // turn the wheel two rows down to the first tuning type and confirm
         host.tap("ll_guitar");
@@ -47,8 +47,8 @@ public class TunerTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y + wheel.getHeight() * 0.4f, 0));
         popup.findViewById(R.id.img_guanbi).performClick();
         listen(host, 2000);
-        assertEquals(host.app.getResources().getStringArray(R.array.turner_type)[0], text(host, "tv_guitar"));
-        assertEquals("A2", text(host, "stype_view") + text(host, "snumber_view"));
+        assertEquals(host.app.getResources().getStringArray(R.array.turner_type)[0], host.text("tv_guitar"));
+        assertEquals("A2", host.text("stype_view") + host.text("snumber_view"));
     }
 
     @Test
@@ -70,9 +70,6 @@ public class TunerTest {
         }
     }
 
-    static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** The microphone hears a sine of this frequency, at the pace of real time. */
     static void tone(double hz) {

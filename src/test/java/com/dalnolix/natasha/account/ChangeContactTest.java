@@ -48,7 +48,7 @@ public class ChangeContactTest {
         type(host, "et_email", "cy@example.org");
         type(host, "et_code", code(host, "tv_send", "cy@example.org"));
         host.tap("btn_login");
-        until(host, () -> Steps.text(host, "et_email").isEmpty());
+        until(host, () -> host.text("et_email").isEmpty());
         type(host, "et_email", "cy@example.net");
         type(host, "et_code", code(host, "tv_send", "cy@example.net"));
         host.tap("btn_login");

@@ -1,6 +1,5 @@
 package com.dalnolix.natasha.account;
 
-import static com.dalnolix.natasha.account.Steps.text;
 import static com.dalnolix.natasha.account.Steps.type;
 import static com.dalnolix.natasha.account.Steps.until;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +60,7 @@ public class ProfileTest {
         shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivityForResult().intent,
                 shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         host.activity = personal;
-        until(host, () -> "Japan".equals(text(host, "tv_country_name")));
+        until(host, () -> "Japan".equals(host.text("tv_country_name")));
 
         // avatar: album, the picker's answer, the upload
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -86,11 +85,11 @@ public class ProfileTest {
         assertEquals("Japan", account.getString("location"));
         assertEquals("Plays on Sundays", account.getString("mark"));
         host.start(new Intent(host.app, PersonalInfoActivity.class));
-        assertEquals("Luthier", text(host, "tv_check_profession"));
-        assertEquals("Nat", text(host, "tv_fix_nick"));
-        assertEquals("Japan", text(host, "tv_country_name"));
+        assertEquals("Luthier", host.text("tv_check_profession"));
+        assertEquals("Nat", host.text("tv_fix_nick"));
+        assertEquals("Japan", host.text("tv_country_name"));
         assertEquals(account.getString("avatar"), SPUtils.getInstance().getString("avatar"));
         host.start(new Intent(host.app, MarkActivity.class));
-        assertEquals("Plays on Sundays", text(host, "et_mark"));
+        assertEquals("Plays on Sundays", host.text("et_mark"));
     }
 }

@@ -39,9 +39,6 @@ final class Steps {
         ((EditText) host.find(id)).setText(text);
     }
 
-    static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** Runs the app until the condition holds: the stand-in answers in real time. */
     static void until(Host host, BooleanSupplier condition) throws Exception {

@@ -39,7 +39,7 @@ public class MineHubTest {
         Host host = Ns3HomeTest.home("NATASHA-NS3");
         Activity main = host.tap("layout_mine");
         assertEquals(View.VISIBLE, host.find("connection_blue").getVisibility());
-        assertTrue(Ns3HomeTest.text(host, "bluth_name").startsWith("NATASHA-NS3"));
+        assertTrue(host.text("bluth_name").startsWith("NATASHA-NS3"));
 
         host.tap("ll_version");
         assertTrue(host.activity instanceof VersionMessageActivity);
@@ -90,6 +90,6 @@ public class MineHubTest {
             }
         }
         host.tap("layout_mine");
-        assertTrue(Ns3HomeTest.text(host, "bluth_name").startsWith(name));
+        assertTrue(host.text("bluth_name").startsWith(name));
     }
 }

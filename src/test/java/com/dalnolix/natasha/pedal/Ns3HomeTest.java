@@ -35,7 +35,7 @@ public class Ns3HomeTest {
     public void volumesAndEqPresets() throws Exception {
         Host host = home("NATASHA-NS3");
         StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
-        assertEquals(String.valueOf(pedal.value(0x0C, 4, -1)[0]), text(host, "_music_volume"));
+        assertEquals(String.valueOf(pedal.value(0x0C, 4, -1)[0]), host.text("_music_volume"));
 
         tapArc(host, "mic_seek_bar", 0.25f);
         tapArc(host, "v_seek_bar", 0.75f);
@@ -44,7 +44,7 @@ public class Ns3HomeTest {
         assertArrayEquals(pedal.value(0x0C, 3, -1), last(pedal, 0x0C, 3));
         assertArrayEquals(new byte[]{75}, last(pedal, 0x0C, 2));
         assertArrayEquals(new byte[]{50}, last(pedal, 0x0C, 4));
-        assertEquals("50", text(host, "_music_volume"));
+        assertEquals("50", host.text("_music_volume"));
 
         // the second preset: the pedal switches to it and is asked for its EQ
         host.tap("rv_music_type:1");
@@ -74,9 +74,6 @@ public class Ns3HomeTest {
         return host;
     }
 
-    static String text(Host host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     /** The payload of the last frame the pedal received with this control and option (either framing). */
     static byte[] last(StandInPedal pedal, int ctl, int opt) {
