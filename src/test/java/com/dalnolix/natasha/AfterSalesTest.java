@@ -68,7 +68,7 @@ public class AfterSalesTest {
         assertEquals("https://bucket.media.example/other/G0Pro.m4v", host.activity.getIntent().getStringExtra("video_url"));
 
         assertTrue(open(host, sales, "ll_wt") instanceof CommonProblemActivity);
-        assertEquals("Pedal stays silent", MessagesTest.text(MessagesTest.row(host, "recycler_view", 0), R.id.tv_title));
+        assertEquals("Pedal stays silent", MessagesTest.text(host.row("recycler_view", 0), R.id.tv_title));
         host.tap("recycler_view:0");
         assertTrue(host.activity instanceof MyHtmlActivity);
         assertEquals("<p>Check the power supply.</p>", host.activity.getIntent().getStringExtra("data"));

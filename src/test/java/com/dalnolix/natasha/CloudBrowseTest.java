@@ -3,7 +3,6 @@ package com.dalnolix.natasha;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public class CloudBrowseTest {
 
     @Test
     public void browseLatestAndSuggestedPageThroughAndOpenAnAuthor() throws Exception {
-        Host host = connect();
+        Host host = new Host().home("NEBULA");
         String ann = account("ann@example.com", "Ann");
         for (int i = 1; i <= 8; i++) {
             tone(host, ann, "Tone " + i);
@@ -51,21 +50,12 @@ public class CloudBrowseTest {
         assertEquals("Tone 2", text(host, "rv_new_upload", 0, R.id.tv_cloud_name));
 
         assertEquals("Ann", text(host, "rv_person", 0, R.id.tv_name));
-        row(host, "rv_person", 0).findViewById(R.id.ll_spl).performClick();
+        host.row("rv_person", 0).findViewById(R.id.ll_spl).performClick();
         host.run(3000);
         assertTrue(host.activity instanceof AuthorDetailActivity);
         assertEquals(8, count(host, "rv_music"));
     }
 
-    /** Launch, consent and pick the NEBULA pedal, as StartTest does. */
-    static Host connect() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
-        return host;
-    }
 
     /** Test setup through the stand-in's HTTP API: a registered account with a name; its doubleId. */
     static String account(String email, String name) throws Exception {
@@ -115,14 +105,8 @@ public class CloudBrowseTest {
         return ((RecyclerView) host.find(list)).getAdapter().getItemCount();
     }
 
-    static View row(Host host, String list, int row) throws Exception {
-        RecyclerView rv = (RecyclerView) host.find(list);
-        rv.scrollToPosition(row);
-        host.run(100);
-        return rv.findViewHolderForAdapterPosition(row).itemView;
-    }
 
     static String text(Host host, String list, int row, int id) throws Exception {
-        return ((TextView) row(host, list, row).findViewById(id)).getText().toString();
+        return ((TextView) host.row(list, row).findViewById(id)).getText().toString();
     }
 }

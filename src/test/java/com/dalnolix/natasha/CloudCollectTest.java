@@ -1,7 +1,6 @@
 package com.dalnolix.natasha;
 
 import static com.dalnolix.natasha.CloudBrowseTest.account;
-import static com.dalnolix.natasha.CloudBrowseTest.row;
 import static com.dalnolix.natasha.CloudBrowseTest.text;
 import static com.dalnolix.natasha.CloudBrowseTest.tone;
 import static org.junit.Assert.assertEquals;
@@ -28,13 +27,13 @@ public class CloudCollectTest {
     public void collectShowInMyCollectionUncollectAndListPersonalWorks() throws Exception {
         String dee = account("dee@example.com", "Dee");
         CloudBrowseTest.login(dee, "Dee");
-        Host host = CloudBrowseTest.connect();
+        Host host = new Host().home("NEBULA");
         tone(host, account("cid@example.com", "Cid"), "Clean");
         tone(host, dee, "Mine");
 
         host.tap("home_2");
         assertEquals("Clean", text(host, "rv_new_upload", 1, R.id.tv_cloud_name));
-        row(host, "rv_new_upload", 1).findViewById(R.id.ll_collect).performClick();
+        host.row("rv_new_upload", 1).findViewById(R.id.ll_collect).performClick();
         host.run(3000);
         assertEquals("1", text(host, "rv_new_upload", 1, R.id.tv_collect));
         assertEquals(1, collects());

@@ -1,7 +1,6 @@
 package com.dalnolix.natasha;
 
 import static com.dalnolix.natasha.CloudBrowseTest.account;
-import static com.dalnolix.natasha.CloudBrowseTest.row;
 import static com.dalnolix.natasha.CloudBrowseTest.text;
 import static com.dalnolix.natasha.CloudBrowseTest.tone;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +22,7 @@ public class CloudLoadToneTest {
 
     @Test
     public void loadATonePresetByPresetOnTheAcks() throws Exception {
-        Host host = CloudBrowseTest.connect();
+        Host host = new Host().home("NEBULA");
         tone(host, account("bob@example.com", "Bob"), "Warm Lead");
         ((SmartRefreshLayout) host.find("swipe_refresh_layout")).autoRefresh();
         host.run(3000);
@@ -31,11 +30,11 @@ public class CloudLoadToneTest {
         int sent = pedal.received().size();
 
         // logged out: collecting asks for a login and counts nothing
-        row(host, "rv_music_cloud", 0).findViewById(R.id.ll_collect).performClick();
+        host.row("rv_music_cloud", 0).findViewById(R.id.ll_collect).performClick();
         host.run(1000);
         assertEquals("0", text(host, "rv_music_cloud", 0, R.id.tv_collect));
 
-        row(host, "rv_music_cloud", 0).performLongClick();
+        host.row("rv_music_cloud", 0).performLongClick();
         host.run(500);
         host.tap("listView:2");
         host.tap("btnConfirm");

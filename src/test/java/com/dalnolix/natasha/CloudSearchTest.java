@@ -23,7 +23,7 @@ public class CloudSearchTest {
     public void searchByKeyShowsMatchesAndNothingForNoMatch() throws Exception {
         String eve = account("eve@example.com", "Eve");
         CloudBrowseTest.login(eve, "Eve");
-        Host host = CloudBrowseTest.connect();
+        Host host = new Host().home("NEBULA");
         tone(host, eve, "Fuzz Lead");
         tone(host, eve, "Clean Pad");
         host.tap("home_2");

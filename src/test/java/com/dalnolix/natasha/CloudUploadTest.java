@@ -23,7 +23,7 @@ public class CloudUploadTest {
     @Test
     public void uploadTheCurrentPresetThenFindItInBrowseAndSearch() throws Exception {
         CloudBrowseTest.login(account("gus@example.com", "Gus"), "Gus");
-        Host host = CloudBrowseTest.connect();
+        Host host = new Host().home("NEBULA");
         host.tap("home_1");
         host.tap("custom_upload");
         assertTrue(host.activity instanceof UploadActivity);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnolix.natasha.adapter.BluthListAapter;
+import com.dalnolix.natasha.ble.BleRssiDevice;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -29,6 +32,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -147,15 +151,32 @@ public class Host {
             throw new IllegalStateException("no view " + parts[0] + " on " + activity.getClass().getSimpleName());
         }
         if (parts.length > 1) {
-            RecyclerView list = (RecyclerView) view;
-            int row = Integer.parseInt(parts[1]);
-            if (list.findViewHolderForAdapterPosition(row) == null) {
-                list.scrollToPosition(row);
-                run(100);
-            }
-            view = list.findViewHolderForAdapterPosition(row).itemView;
+            view = row(parts[0], Integer.parseInt(parts[1]));
         }
         view.performClick();
         return run(3000);
+    }
+
+    /** A list's row, scrolled into view. */
+    public View row(String list, int position) throws Exception {
+        RecyclerView rv = (RecyclerView) find(list);
+        rv.scrollToPosition(position);
+        run(100);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Launch, consent and pick the named pedal on the device page: its main screen, through the sync. */
+    public Host home(String pedal) throws Exception {
+        launch();
+        run(3000);
+        tap("queren");
+        List<BleRssiDevice> found = ((BluthListAapter) ((RecyclerView) find("rv_blueth")).getAdapter()).getData();
+        for (int i = 0; i < found.size(); i++) {
+            if (pedal.equals(found.get(i).getBleName())) {
+                tap("rv_blueth:" + i);
+                return this;
+            }
+        }
+        throw new AssertionError("no pedal " + pedal);
     }
 }

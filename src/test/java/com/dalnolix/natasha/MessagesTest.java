@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalnolix.natasha.bean.request.LoginRequest;
@@ -45,10 +44,7 @@ public class MessagesTest {
     static Host mainScreen(String pedal) throws Exception {
         Host host = new Host().withCertificate();
         login();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, pedal));
+        host.home(pedal);
         assertTrue(host.activity instanceof NewMainActivity);
         return host;
     }
@@ -61,10 +57,6 @@ public class MessagesTest {
         }
     }
 
-    static View row(Host host, String list, int position) throws Exception {
-        host.run(100);
-        return ((RecyclerView) host.find(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
@@ -80,7 +72,7 @@ public class MessagesTest {
         host.tap("layout_mine");
         host.tap("rl_message");
         assertTrue(host.activity instanceof MessageActivity);
-        View message = row(host, "recycler_view", 0);
+        View message = host.row("recycler_view", 0);
         assertEquals("Version 9.9", text(message, R.id.tv_title));
         message.findViewById(R.id.ll_to_update).performClick();
         assertEquals("Faster sync", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_text)).getText().toString());

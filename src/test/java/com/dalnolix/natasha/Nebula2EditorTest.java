@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalnolix.natasha.ui.NewEffectorActivity;
@@ -40,11 +39,7 @@ public class Nebula2EditorTest {
         pedal.put(0x25, 9, 0, new byte[]{35});
         pedal.put(0x25, 10, 0, new byte[]{65});
         StandInPedal.add(pedal);
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NATASHA NEBULA 2.0"));
+        Host host = new Host().home("NATASHA NEBULA 2.0");
         Activity main = host.activity;
         host.tap("home_1");
         assertTrue(host.activity instanceof NewEffectorActivity);
@@ -95,7 +90,7 @@ public class Nebula2EditorTest {
         ((SmartRefreshLayout) host.find("swipe_refresh_layout")).autoRefresh();
         host.run(3000);
         int tones = latest().getIntValue("total");
-        View row = CloudBrowseTest.row(host, "rv_music_cloud", 0);
+        View row = host.row("rv_music_cloud", 0);
         row.performClick();
         row.performClick();
         host.run(3000);

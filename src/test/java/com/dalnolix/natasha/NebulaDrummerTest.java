@@ -26,11 +26,7 @@ public class NebulaDrummerTest {
 
     @Test
     public void pickADrumPatternOnThePedal() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         host.tap("home_3");
         host.tap("ll_midi");
         assertTrue(host.activity instanceof PresetDrumActivity);

@@ -37,10 +37,7 @@ public class NebulaFirmwareTest {
         ApiStandIn.setFirmware("NEBULA", 2, 20, "1", url, "1");
         StandInPedal pedal = StandInPedal.named("NEBULA");
         pedal.put(0x20, 2, -1, new byte[]{0});
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        host.home("NEBULA");
         assertTrue(host.activity instanceof LoadingActivity);
 
         AlertDialog offer = (AlertDialog) waitFor(host, AlertDialog.class);

@@ -21,11 +21,7 @@ public class NebulaLooperTest {
 
     @Test
     public void recordThenPlayTheLoopOnThePedal() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         StandInPedal pedal = StandInPedal.named("NEBULA");
         Activity main = host.activity;
         host.tap("home_3");

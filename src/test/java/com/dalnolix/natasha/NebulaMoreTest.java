@@ -32,11 +32,7 @@ public class NebulaMoreTest {
 
     @Test
     public void moreLevelsAndMine() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         Activity main = host.activity;
         host.tap("home_4");
         Activity more = host.activity;

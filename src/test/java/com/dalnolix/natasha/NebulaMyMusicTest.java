@@ -19,11 +19,7 @@ public class NebulaMyMusicTest {
 
     @Test
     public void myMusicWritesANewPreset() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         StandInPedal pedal = StandInPedal.named("NEBULA");
         host.tap("home_1");
         assertTrue(host.activity instanceof NewEffectorActivity);

@@ -22,11 +22,7 @@ public class NebulaPresetTest {
 
     @Test
     public void tapAPresetMakesItCurrentOnThePedal() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         StandInPedal pedal = StandInPedal.named("NEBULA");
         assertEquals(0, pedal.value(0x25, 4, -1)[0]);
 

@@ -24,11 +24,7 @@ public class NebulaSortTest {
 
     @Test
     public void dragAPresetDownSwapsItOnThePedal() throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        host.tap("rv_blueth:" + StartTest.row(host, "NEBULA"));
+        Host host = new Host().home("NEBULA");
         StandInPedal pedal = StandInPedal.named("NEBULA");
         String first = new String(pedal.value(0x25, 1, 0)).trim();
         String second = new String(pedal.value(0x25, 1, 1)).trim();

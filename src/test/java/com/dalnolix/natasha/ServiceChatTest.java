@@ -37,13 +37,13 @@ public class ServiceChatTest {
         ((EditText) host.find("service_description")).setText("No sound");
         host.tap("tv_sure");
         host.start(new Intent(host.app, MessageActivity.class));
-        MessagesTest.row(host, "recycler_view", 0).findViewById(R.id.ll_open).performClick();
+        host.row("recycler_view", 0).findViewById(R.id.ll_open).performClick();
         host.run(3000);
         assertTrue(host.activity instanceof DialogueActivity);
 
         ((EditText) host.find("et_input")).setText("Still silent");
         host.tap("tv_send");
-        assertEquals("Still silent", MessagesTest.text(MessagesTest.row(host, "recycler_view", 0), R.id.tv_content));
+        assertEquals("Still silent", MessagesTest.text(host.row("recycler_view", 0), R.id.tv_content));
 
         Activity chat = host.activity;
         shadowOf(host.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
@@ -53,7 +53,7 @@ public class ServiceChatTest {
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         host.run(3000);
-        MessagesTest.row(host, "recycler_view", 1).findViewById(R.id.iv_image).performClick();
+        host.row("recycler_view", 1).findViewById(R.id.iv_image).performClick();
         host.run(3000);
         assertTrue(host.activity instanceof PhotoViewActivity);
         try (InputStream in = new URL(host.activity.getIntent().getStringExtra("data")).openStream()) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnolix.natasha.adapter.BluthListAapter;
 import com.dalnolix.natasha.ui.BluthPageActivity;
 import com.dalnolix.natasha.ui.fragment.NewDeviceFragment;
 
@@ -29,7 +28,8 @@ public class StartTest {
         host.tap("queren");
         assertTrue(host.activity instanceof BluthPageActivity);
 
-        host.tap("rv_blueth:" + row(host, "NEBULA"));
+        assertEquals("NEBULA", ((TextView) host.row("rv_blueth", 0).findViewById(R.id.tv_blueth)).getText().toString());
+        host.tap("rv_blueth:0");
         assertTrue(host.activity instanceof NewMainActivity);
         assertTrue(((NewMainActivity) host.activity).getSupportFragmentManager().getFragments().get(0) instanceof NewDeviceFragment);
         assertEquals("Connected", ((TextView) host.find("tv_connect")).getText().toString());
@@ -40,13 +40,4 @@ public class StartTest {
                 ((TextView) presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
     }
 
-    static int row(Host host, String pedal) {
-        BluthListAapter adapter = (BluthListAapter) ((RecyclerView) host.find("rv_blueth")).getAdapter();
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (pedal.equals(adapter.getData().get(i).getBleName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no pedal " + pedal);
-    }
 }

@@ -30,6 +30,6 @@ public class UsageTest {
         assertEquals("1h0min", ((TextView) host.find("TunerTV")).getText().toString());
         assertEquals("1h2min", ((TextView) host.find("TimeTV")).getText().toString());
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        assertTrue(MessagesTest.row(host, "recyclerView", today - 1).findViewById(R.id.ll).isSelected());
+        assertTrue(host.row("recyclerView", today - 1).findViewById(R.id.ll).isSelected());
     }
 }

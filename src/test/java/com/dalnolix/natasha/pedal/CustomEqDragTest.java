@@ -40,7 +40,7 @@ public class CustomEqDragTest {
     @Test
     public void dragUndoRedo() throws Exception {
         StandInPedal.add(new StandInPedal("5A:00:00:00:00:05", "NBSG-Rocker", 2));
-        Host host = Ns3HomeTest.home("NATASHA-NS3");
+        Host host = new Host().home("NATASHA-NS3");
         Activity home = host.activity;
         host.tap("btn_custom_eq");
         // the guitar (MAIN_EQ), pickup (MIC_EQ) and howl (NOTCH_EQ) tabs, then a Rocker's electric guitar tab

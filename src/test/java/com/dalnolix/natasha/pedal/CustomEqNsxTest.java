@@ -25,7 +25,7 @@ public class CustomEqNsxTest {
 
     @Test
     public void dragOnNsx() throws Exception {
-        Host host = Ns3HomeTest.home("NATASHA NSX");
+        Host host = new Host().home("NATASHA NSX");
         StandInPedal pedal = StandInPedal.named("NATASHA NSX");
         host.tap("btn_custom_eq");
         assertEquals(View.GONE, host.find("eq_revoke").getVisibility());

@@ -25,7 +25,7 @@ public class CustomEqTest {
 
     @Test
     public void openAndSave() throws Exception {
-        Host host = Ns3HomeTest.home("NATASHA-NS3");
+        Host host = new Host().home("NATASHA-NS3");
         StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
         Activity home = host.activity;
         host.tap("btn_custom_eq");

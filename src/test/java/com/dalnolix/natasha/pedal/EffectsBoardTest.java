@@ -29,7 +29,7 @@ public class EffectsBoardTest {
 
     @Test
     public void switchTurnAndReorderEffects() throws Exception {
-        Host host = Ns3HomeTest.home("NATASHA-NS3");
+        Host host = new Host().home("NATASHA-NS3");
         StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
         host.tap("ll_effects");
         EffectsActivity board = (EffectsActivity) host.activity;

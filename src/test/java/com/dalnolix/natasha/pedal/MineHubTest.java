@@ -36,7 +36,7 @@ public class MineHubTest {
 
     @Test
     public void connectionVersionTutorialsCountryAndReset() throws Exception {
-        Host host = Ns3HomeTest.home("NATASHA-NS3");
+        Host host = new Host().home("NATASHA-NS3");
         Activity main = host.tap("layout_mine");
         assertEquals(View.VISIBLE, host.find("connection_blue").getVisibility());
         assertTrue(host.text("bluth_name").startsWith("NATASHA-NS3"));

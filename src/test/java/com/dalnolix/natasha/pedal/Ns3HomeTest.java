@@ -8,13 +8,10 @@ import android.util.TypedValue;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.natasha.Host;
-import com.dalnolix.natasha.adapter.BluthListAapter;
-import com.dalnolix.natasha.ble.BleRssiDevice;
 import com.dalnolix.natasha.utils.EQ.RecycleViewOnDragListener;
 
 import org.junit.Test;
@@ -33,7 +30,7 @@ public class Ns3HomeTest {
 
     @Test
     public void volumesAndEqPresets() throws Exception {
-        Host host = home("NATASHA-NS3");
+        Host host = new Host().home("NATASHA-NS3");
         StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
         assertEquals(String.valueOf(pedal.value(0x0C, 4, -1)[0]), host.text("_music_volume"));
 
@@ -58,22 +55,6 @@ public class Ns3HomeTest {
         drag(host, custom, 3, host.find("eq_remove_bar"), -1);
         assertEquals(3, custom.getAdapter().getItemCount());
     }
-
-    /** Launch, consent, pick the named pedal: its main screen. */
-    static Host home(String pedal) throws Exception {
-        Host host = new Host();
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        List<BleRssiDevice> found = ((BluthListAapter) ((RecyclerView) host.find("rv_blueth")).getAdapter()).getData();
-        for (int i = 0; i < found.size(); i++) {
-            if (pedal.equals(found.get(i).getBleName())) {
-                host.tap("rv_blueth:" + i);
-            }
-        }
-        return host;
-    }
-
 
     /** The payload of the last frame the pedal received with this control and option (either framing). */
     static byte[] last(StandInPedal pedal, int ctl, int opt) {

@@ -32,7 +32,7 @@ public class NsxHomeTest {
 
     @Test
     public void volumePresetAndEffectKnob() throws Exception {
-        Host host = Ns3HomeTest.home("NATASHA NSX");
+        Host host = new Host().home("NATASHA NSX");
         StandInPedal pedal = StandInPedal.named("NATASHA NSX");
         Ns3HomeTest.tapArc(host, "seek_bar", 0.5f);
         assertArrayEquals(new byte[]{16}, Ns3HomeTest.last(pedal, 0x06, 6)); // half of 0..32
