@@ -20,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
@@ -68,11 +66,9 @@ public class Nebula2EditorTest {
         Thread.sleep(600);
         host.tap("custom_recycle:7");
         View curve = host.find("bezierView");
-        Field points = curve.getClass().getDeclaredField("controlPointList");
-        points.setAccessible(true);
-        Object band = ((List<?>) points.get(curve)).get(2);
-        float x = (float) band.getClass().getMethod("getX").invoke(band);
-        float y = (float) band.getClass().getMethod("getY").invoke(band);
+        float[] band = NebulaEffectorTest.point(curve, 2);
+        float x = band[0];
+        float y = band[1];
         NebulaEffectorTest.drag(host, curve, x, y, x + 60, y);
         // bands [freq LE16, Q, on] after the enable byte: the third band leaves 1000 Hz, its Q follows the bar
         byte[] notch = pedal.value(0x30, 0, 0);

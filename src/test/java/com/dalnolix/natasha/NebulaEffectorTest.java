@@ -54,11 +54,9 @@ public class NebulaEffectorTest {
         host.tap("custom_recycle:6");
         byte[] eq = pedal.value(0x2D, 0, 0);
         View curve = host.find("bezierView");
-        Field points = curve.getClass().getDeclaredField("controlPointList");
-        points.setAccessible(true);
-        Object band = ((List<?>) points.get(curve)).get(2);
-        float x = (float) band.getClass().getMethod("getX").invoke(band);
-        float y = (float) band.getClass().getMethod("getY").invoke(band);
+        float[] band = point(curve, 2);
+        float x = band[0];
+        float y = band[1];
         drag(host, curve, x, y, x, y - 40);
         assertEquals(0, eq[1 + 2 * 5 + 4]);
         assertTrue(pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 4] > 0);
@@ -118,6 +116,14 @@ public class NebulaEffectorTest {
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(state).setX(at[0] + 10).setY(at[1] + 10).build());
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(state).build());
         host.run(1000);
+    }
+
+    /** The curve's control point (an EQ or notch band) at this index, as x and y. */
+    static float[] point(View curve, int index) throws Exception {
+        Field points = curve.getClass().getDeclaredField("controlPointList");
+        points.setAccessible(true);
+        Object band = ((List<?>) points.get(curve)).get(index);
+        return new float[] {(float) band.getClass().getMethod("getX").invoke(band), (float) band.getClass().getMethod("getY").invoke(band)};
     }
 
     static void drag(Host host, View view, float x0, float y0, float x1, float y1) throws Exception {
