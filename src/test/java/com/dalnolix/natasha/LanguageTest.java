@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import util.LocaleManager;
 
-/** A language chosen on the mine hub is stored, the screen comes back in it, and later screens keep it. */
+/** A language chosen on the mine hub is stored, the screen comes back in it with its texts, and later screens keep it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
@@ -39,6 +39,7 @@ public class LanguageTest {
         Activity again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
         assertTrue(again instanceof NewMineActivity);
         assertEquals("日本語", ((TextView) again.findViewById(R.id.tv_languge)).getText().toString());
+        assertEquals("このアプリについて", ((TextView) again.findViewById(R.id.tv_about)).getText().toString());
         assertEquals("ja", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         Activity next = host.start(new Intent(host.app, AboutActivity.class));

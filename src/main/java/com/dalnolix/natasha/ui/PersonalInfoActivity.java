@@ -226,9 +226,15 @@ public class PersonalInfoActivity extends BaseActivity implements CommonPopWindo
 
     /**
      * Click target of PersonalInfoActivity_ViewBinding. onClickView() sets the listeners after
-     * ButterKnife has bound, so they replace the ones that would call this.
+     * ButterKnife has bound, so they replace the ones that would call this, except on rl_pwd and
+     * tv_check_country.
      */
     public void onClick(View v) {
+        if (v.getId() == R.id.rl_pwd) {
+            startActivity(new Intent(this, UpdatePasswordActivity.class));
+        } else if (v.getId() == R.id.tv_check_country) {
+            binding.rlLan.performClick();
+        }
     }
 
     public void onClickView() {

@@ -14,6 +14,7 @@ import com.dalnolix.natasha.NewMainActivity;
 import com.dalnolix.natasha.ui.ChangeNumInfoActivity;
 import com.dalnolix.natasha.ui.CheckNumActivity;
 import com.dalnolix.natasha.ui.EmailLoginActivity;
+import com.dalnolix.natasha.ui.PersonalInfoActivity;
 import com.dalnolix.natasha.ui.UpdateEmailActivity;
 import com.dalnolix.natasha.ui.UpdatePasswordActivity;
 
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Change phone, change email, change password. */
+/** Change phone, change email, change password (from the personal info screen). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeContactTest {
 
@@ -55,7 +56,9 @@ public class ChangeContactTest {
         until(host, () -> host.activity.isFinishing());
         assertEquals("cy@example.net", SPUtils.getInstance().getString("email"));
 
-        host.start(new Intent(host.app, UpdatePasswordActivity.class));
+        host.start(new Intent(host.app, PersonalInfoActivity.class));
+        host.tap("rl_pwd");
+        assertTrue(host.activity instanceof UpdatePasswordActivity);
         type(host, "et_old_password", "secret123");
         type(host, "et_password", "other4567");
         type(host, "et_sure_password", "other4567");

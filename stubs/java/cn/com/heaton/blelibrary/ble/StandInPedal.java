@@ -174,6 +174,11 @@ public class StandInPedal {
                 put(c, opt, -1, p);
             }
             ack(c, opt, 0);
+        } else if (c == 0x2E && opt == 2) {
+            // a drummer slot's loop time, kept per slot: [slot, time low byte, time high byte]
+            int slot = p.length > 0 ? u(p[0]) : 0;
+            byte[] value = values.get(key(c, opt, slot));
+            reply(c, opt, concat(b(slot), value != null ? value : b(0, 0)));
         } else if (indexed(c, opt)) {
             int index = p.length > 0 ? u(p[0]) : 0;
             byte[] value = values.get(key(c, opt, index));
@@ -477,10 +482,11 @@ public class StandInPedal {
         for (int no = 1; no <= 4; no++) {
             put(0x0A, 4, no, Arrays.copyOf(utf8(names[no - 1]), 32));
             // Effect order "31245", then delay, chorus, reverb, compressor and distortion as an
-            // int32 switch and three floats each, then 8 main, 8 mic and 4 notch bands (gain, Q, freq).
+            // int32 switch and three floats each (delay and reverb on: the app never has chorus and
+            // delay both on), then 8 main, 8 mic and 4 notch bands (gain, Q, freq).
             byte[] params = b(0x13, 0x42, 0x05, 0x00);
             for (int effect = 0; effect < 5; effect++) {
-                params = concat(params, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(effect < 3 ? 1 : 0).array(),
+                params = concat(params, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(effect == 0 || effect == 2 ? 1 : 0).array(),
                         floats(0.5f, 0.5f, 0.3f));
             }
             for (int list = 0; list < 2; list++) {
@@ -497,19 +503,20 @@ public class StandInPedal {
 
     private void defaults3() {
         put(0x06, 8, -1, b(0, 0, 1, 0, 2));
-        put(0x06, 6, -1, b(80));
+        put(0x06, 6, -1, b(20));
         put(0x06, 0, -1, b(90));
         // Preset 0 in model 2, then 8 bands (rate 0..10240, signed gain, freq, big-endian 16-bit),
-        // reverb, delay, compressor and high-pass values at the places the app reads them.
+        // reverb, delay, compressor and high-pass values at the places the app reads them, with the
+        // on/off flags of chorus (on), delay (off), reverb (on) and compressor (off).
         ByteBuffer dump = ByteBuffer.allocate(78);
         dump.put((byte) 0);
         int[] freqs = {100, 200, 400, 800, 1600, 3200, 6400, 12800};
         for (int f : freqs) {
             dump.putShort((short) 2048).putShort((short) 0).putShort((short) f);
         }
-        dump.put(new byte[]{0, 0, 50, 0, 10}).putShort((short) 100).put(new byte[]{0, 0, 0, 30})
-                .putShort((short) 5000).putShort((short) 300).put(new byte[]{40, 20}).putShort((short) 2500)
-                .put(new byte[]{50, 40, 10}).putShort((short) 6000).putShort((short) -2500).putShort((short) 200)
+        dump.put(new byte[]{0, 0, 50, 0, 10}).putShort((short) 100).put(new byte[]{0, 0, 0, 1})
+                .putShort((short) 5000).putShort((short) 300).put(new byte[]{40, 0}).putShort((short) 2500)
+                .put(new byte[]{50, 40, 1}).putShort((short) 6000).putShort((short) -2500).putShort((short) 200)
                 .put((byte) 0);
         put(0x06, 4, -1, dump.array());
     }
