@@ -56,7 +56,6 @@ public class CloudBrowseTest {
         assertEquals(8, count(host, "rv_music"));
     }
 
-
     /** Test setup through the stand-in's HTTP API: a registered account with a name; its doubleId. */
     static String account(String email, String name) throws Exception {
         Host.settings();
@@ -104,7 +103,6 @@ public class CloudBrowseTest {
     static int count(Host host, String list) {
         return ((RecyclerView) host.find(list)).getAdapter().getItemCount();
     }
-
 
     static String text(Host host, String list, int row, int id) throws Exception {
         return ((TextView) host.row(list, row).findViewById(id)).getText().toString();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.blankj.utilcode.util.SPUtils;
 import com.dalnolix.natasha.bean.request.LoginRequest;
 import com.dalnolix.natasha.http.HomeRepository;
@@ -56,7 +55,6 @@ public class MessagesTest {
             host.run(100);
         }
     }
-
 
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();

@@ -39,5 +39,4 @@ public class StartTest {
         assertEquals(new String(StandInPedal.named("NEBULA").value(0x25, 1, 0)).trim(),
                 ((TextView) presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
     }
-
 }
