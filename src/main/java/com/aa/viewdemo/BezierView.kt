@@ -372,6 +372,8 @@ class BezierView @JvmOverloads constructor(context: Context, attributeSet: Attri
             invalidate()
           }
         }
+        selectIndex = -1
+        touchPoint = null
       }
     }
     return true
