@@ -30,8 +30,9 @@ public class CustomAdapter extends BaseQuickAdapter<CustomBean.PedalsBean.Contro
         custom_name.setText(item.getName());
         tv_min.setText(String.valueOf(item.getMinValue()));
         tv_max.setText(String.valueOf(item.getMaxValue()));
-        // Max is set before min and progress so the progress is clamped against the new range, not
-        // the previous row's.
+        // Min is lowered first so max is not clamped to the previous row's min; progress is set last
+        // so it is clamped against the new range, not the previous row's.
+        custom_seekbar.setMin(Math.min(custom_seekbar.getMin(), item.getMinValue()));
         custom_seekbar.setMax(item.getMaxValue());
         custom_seekbar.setMin(item.getMinValue());
         custom_seekbar.setProgress(item.getValue());
