@@ -54,6 +54,8 @@ public class EffectAdapter extends BaseQuickAdapter<EffectDTO, BaseViewHolder> {
                 translateAnimation.setDuration(0);
                 translateAnimation.setFillAfter(true);
                 effectorItem.startAnimation(translateAnimation);
+            } else {
+                effectorItem.clearAnimation();
             }
         }
 
