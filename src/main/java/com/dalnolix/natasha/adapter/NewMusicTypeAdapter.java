@@ -105,6 +105,10 @@ public class NewMusicTypeAdapter extends BaseQuickAdapter<CustomBean, BaseViewHo
                     layoutParams.leftMargin = defaultMarginLeft + marginLeft;
                     ll_bg_type.setLayoutParams(layoutParams);
 
+                } else if (defaultMarginLeft >= 0) {
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) ll_bg_type.getLayoutParams();
+                    layoutParams.leftMargin = defaultMarginLeft;
+                    ll_bg_type.setLayoutParams(layoutParams);
                 }
             }
             // Disabled (enable 0) overrides selection: a disabled item never shows as selected.
