@@ -44,12 +44,16 @@ public class PlayLoopAdapter extends BaseQuickAdapter<PlayLoopBean, BaseViewHold
         ShapeTextView tvNum = helper.getView(R.id.tv_num);
         ShapeTextView tvJia = helper.getView(R.id.tv_jia);
 
-        // This only ever disables the controls. Nothing here re-enables them once playStat is back
-        // to 0, so a recycled row keeps its disabled state.
+        // The controls are disabled while playStat is nonzero and enabled again once it is back
+        // to 0, so a recycled row does not keep a stale state.
         if (playStat != 0) {
             tvJian.setEnabled(false);
             tvJia.setEnabled(false);
             cbSelect.setEnabled(false);
+        } else {
+            tvJian.setEnabled(true);
+            tvJia.setEnabled(true);
+            cbSelect.setEnabled(true);
         }
 
         if (bean.isSelect()) {
