@@ -34,6 +34,9 @@ public class SoundInfoAdapter extends BaseQuickAdapter<MusicResponse, BaseViewHo
         tvSoundName.setText(item.getMelodyName());
         tvTeacherName.setText(item.getTeacherName());
         tvArtist.setText(item.getArtistName());
+        tvArtist.setVisibility(View.VISIBLE);
+        tvTeacherName.setVisibility(View.VISIBLE);
+        helper.getView(R.id.ll_header).setVisibility(View.VISIBLE);
         // With no artist name, the right-side play area, the artist label, the avatar and the
         // header are all hidden.
         if (TextUtils.isEmpty(item.getArtistName())) {
