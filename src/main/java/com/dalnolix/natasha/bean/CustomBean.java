@@ -459,9 +459,9 @@ public class CustomBean implements Serializable {
                     break;
                 case 10:
                     bean.setPedalType(2);
-                    // Type 10 takes the NOTCH code as its effectId, the same as type 9.
+                    // Type 10 takes the DISTORTION code as its effectId, the same as type 5.
                     bean.setName(App.mApp.getResources().getString(R.string.distortion2));
-                    bean.setEffectId(EnumControl.DEVICE_NOTCH.getCode());
+                    bean.setEffectId(EnumControl.DEVICE_DISTORTION.getCode());
                     break;
                 case 11:
                     bean.setPedalType(2);
