@@ -616,7 +616,7 @@ public class BleChangeCallback {
         float micFadeback = ByteUtils.readToFloat(ByteUtils.sliceBytes(data, 6, 4));
         float micMixLevel = ByteUtils.readToFloat(ByteUtils.sliceBytes(data, 10, 4));
         float micToneLevel = ByteUtils.readToFloat(ByteUtils.sliceBytes(data, 14, 4));
-        int switchEnable = ByteUtils.readToInt(data[15]);
+        int switchEnable = ByteUtils.readToInt(data[18]);
         eqManager.getCurrentEQ().setMic_reverb_enable(switchEnable);
         eqManager.getCurrentEQ().setMic_reverb_fadeback(micFadeback);
         eqManager.getCurrentEQ().setMic_reverb_mix(micMixLevel);

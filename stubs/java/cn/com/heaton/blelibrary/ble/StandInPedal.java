@@ -473,7 +473,7 @@ public class StandInPedal {
         put(0x0A, 1, -1, b(1));
         put(0x0D, 1, -1, b(1));
         put(0x0D, 2, -1, b(0xF0));
-        put(0x0E, 0x20, -1, floats(0.3f, 0.5f, 0.5f));
+        put(0x0E, 0x20, -1, concat(floats(0.3f, 0.5f, 0.5f), b(1)));
         put(0x09, 6, -1, ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).putInt(240000).array());
         put(0x09, 4, -1, b(0, 0));
         String[] names = {"\u6307\u5f39", "\u5f39\u5531", "\u626b\u5f26", "Solo"};
