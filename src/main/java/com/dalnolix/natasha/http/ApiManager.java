@@ -54,6 +54,7 @@ public class ApiManager {
                 fis = new FileInputStream(file);
             } else {
                 Log.e("FileStream", "文件不存在：" + file.getAbsolutePath());
+                updateCRT(context, fileName);
             }
         }catch (IOException e){
             updateCRT(context, fileName);
