@@ -25,6 +25,7 @@ public class DownloadFileManager {
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
                 MyLog.e("download failed");
+                downFile.onDownloadFailed(e.getMessage());
             }
 
             @Override
@@ -34,6 +35,10 @@ public class DownloadFileManager {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     long total = response.body().contentLength();
                     MyLog.e("name:" + fileName);
