@@ -159,6 +159,9 @@ public class MetronomeService extends Service {
       stopMidi();
       cancelNotification();//调用前台
       broadcastManager.destroy(broadcastActions);
+      if (synth != null) {
+         synth.close();
+      }
       super.onDestroy();
    }
 
