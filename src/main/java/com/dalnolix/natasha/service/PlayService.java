@@ -109,9 +109,11 @@ public class PlayService extends Service {
                 } else if ("DRUM_VOLUME".equals(action)) {
                     int value = Integer.parseInt(intent.getStringExtra("data"));
 
-                    // synth is null when onCreate failed to load the soundbank, so this call
-                    // throws in that case. A value of 100 maps to volume 1.0.
-                    synth.setVolume(value / 100f);
+                    // synth is null when onCreate failed to load the soundbank, so the call is
+                    // skipped in that case. A value of 100 maps to volume 1.0.
+                    if (synth != null) {
+                        synth.setVolume(value / 100f);
+                    }
 
                 } else if ("getIsPlay".equals(action)) {
                     if (processor != null) {
@@ -218,6 +220,9 @@ public class PlayService extends Service {
     public void onDestroy() {
         //程序销毁时同时销毁服务  
         stopMidi();
+        if (synth != null) {
+            synth.close();
+        }
         try {
             if (broadcastReceiver != null)
                 this.unregisterReceiver(broadcastReceiver);
