@@ -43,9 +43,8 @@ public class AfterSalesActivity extends BaseActivity {
     }
 
     public void onClickView() {
-        String doubleId = SPUtils.getInstance().getString("doubleId");
         binding.tvFw.setOnClickListener(view -> {
-            if (StringUtils.isEmpty(doubleId)) {
+            if (StringUtils.isEmpty(SPUtils.getInstance().getString("doubleId"))) {
                 ToastUtils.show(getResources().getString(R.string.please_login));
                 return;
             }
@@ -55,7 +54,7 @@ public class AfterSalesActivity extends BaseActivity {
             startActivity(new Intent(this, SalesServiceActivity.class));
         });
         binding.rlLs.setOnClickListener(view -> {
-            if (StringUtils.isEmpty(doubleId)) {
+            if (StringUtils.isEmpty(SPUtils.getInstance().getString("doubleId"))) {
                 ToastUtils.show(getResources().getString(R.string.please_login));
                 return;
             }
