@@ -162,6 +162,7 @@ public class AllCloudActivity extends BaseActivity {
                 return;
             }
             sendDataList = HttpUtils.setSendData(customBean, position, initializedEntity.getReviseVersion(), initializedEntity.getDeviceName());
+            testPosition = position;
             nowPosition = 0;
             sendData();
         } catch (Exception e) {
