@@ -185,7 +185,7 @@ public class BookingServiceActivity extends BaseActivity {
         }
 
         // The submit button is hidden while the request runs, which keeps it from being tapped
-        // twice. Nothing here shows it again on failure or on a non-4000 code.
+        // twice. It is shown again on failure or on a non-4000 code.
         wait_login1.setVisibility(View.VISIBLE);
         wait_login1.show();
         tv_sure.setVisibility(View.GONE);
@@ -229,15 +229,24 @@ public class BookingServiceActivity extends BaseActivity {
             @Override
             public void onSuccess(Result baseResult) {
                 // 4000 is treated as success in every screen shown here. Any other code leaves the
-                // screen open with no message.
+                // screen open with a message and the submit button shown again.
                 if (baseResult.getCode() == 4000) {
                     ToastUtils.showLong("预约成功");
                     finish();
+                } else {
+                    wait_login1.hide();
+                    wait_login1.setVisibility(View.GONE);
+                    tv_sure.setVisibility(View.VISIBLE);
+                    ToastUtils.showLong("预约失败");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
+                wait_login1.hide();
+                wait_login1.setVisibility(View.GONE);
+                tv_sure.setVisibility(View.VISIBLE);
+                ToastUtils.showLong(e.getMessage());
             }
         });
     }
@@ -281,9 +290,9 @@ public class BookingServiceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // resultCode is not checked. A cancelled capture still reaches uploadImg with the URI
-            // inserted in takeCamera.
+            // A cancelled capture does not reach uploadImg.
             case RC_TAKE_PHOTO:
+                if (resultCode != RESULT_OK) break;
                 ServiceImageBean bean = new ServiceImageBean();
                 File imageFile = UriUtils.uri2File(photoUri);
                 uploadImg(imageFile, bean);
