@@ -139,15 +139,15 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt {
                 MusicFragment fragment = (MusicFragment)tabViewPagerAdapter.getItem(selectIndex);
                 fragment.setActivityName("eqActivity");
                 fragment.revoke();
-            }else if(selectIndex ==2){
-                // Tab 2 holds a HowlFragment for NS3 names and an ElectricGuitarFragment for
-                // Rocker names; each cast only runs under its matching name test.
+            }else if(selectIndex >=2){
+                // Tabs from 2 on hold a HowlFragment for NS3 names and an ElectricGuitarFragment for
+                // Rocker names; each cast only runs when the selected page has the matching type.
                 String deviceName = initializedEntity.getDeviceName();
-                if (deviceName!=null && deviceName.contains("NS3")){
+                if (deviceName!=null && deviceName.contains("NS3") && tabViewPagerAdapter.getItem(selectIndex) instanceof HowlFragment){
                     HowlFragment fragment = (HowlFragment)tabViewPagerAdapter.getItem(selectIndex);
                     fragment.revoke();
                 }
-                if (deviceName!=null && deviceName.contains("Rocker")){
+                if (deviceName!=null && deviceName.contains("Rocker") && tabViewPagerAdapter.getItem(selectIndex) instanceof ElectricGuitarFragment){
                     ElectricGuitarFragment fragment = (ElectricGuitarFragment)tabViewPagerAdapter.getItem(selectIndex);
                     fragment.setActivityName("eqActivity");
                     fragment.revoke();
@@ -164,13 +164,13 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt {
                 MusicFragment fragment = (MusicFragment)tabViewPagerAdapter.getItem(selectIndex);
                 fragment.setActivityName("eqActivity");
                 fragment.recover();
-            }else if(selectIndex ==2){
+            }else if(selectIndex >=2){
                 String deviceName = initializedEntity.getDeviceName();
-                if (deviceName!=null && deviceName.contains("NS3")){
+                if (deviceName!=null && deviceName.contains("NS3") && tabViewPagerAdapter.getItem(selectIndex) instanceof HowlFragment){
                     HowlFragment fragment = (HowlFragment)tabViewPagerAdapter.getItem(selectIndex);
                     fragment.recover();
                 }
-                if (deviceName!=null && deviceName.contains("Rocker")){
+                if (deviceName!=null && deviceName.contains("Rocker") && tabViewPagerAdapter.getItem(selectIndex) instanceof ElectricGuitarFragment){
                     ElectricGuitarFragment fragment = (ElectricGuitarFragment)tabViewPagerAdapter.getItem(selectIndex);
                     fragment.setActivityName("eqActivity");
                     fragment.recover();
@@ -211,13 +211,13 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt {
 
                             }
                         }
-                    }else if(selectIndex ==2){
+                    }else if(selectIndex >=2){
                         String deviceName = initializedEntity.getDeviceName();
-                        if (deviceName!=null && deviceName.contains("NS3")){
+                        if (deviceName!=null && deviceName.contains("NS3") && tabViewPagerAdapter.getItem(selectIndex) instanceof HowlFragment){
                             HowlFragment fragment = (HowlFragment)tabViewPagerAdapter.getItem(selectIndex);
                             fragment.reset();
                         }
-                        if (deviceName!=null && deviceName.contains("Rocker")){
+                        if (deviceName!=null && deviceName.contains("Rocker") && tabViewPagerAdapter.getItem(selectIndex) instanceof ElectricGuitarFragment){
                             ElectricGuitarFragment fragment = (ElectricGuitarFragment)tabViewPagerAdapter.getItem(selectIndex);
                             fragment.setActivityName("eqActivity");
                             fragment.reset();
