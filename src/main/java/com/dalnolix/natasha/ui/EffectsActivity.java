@@ -271,9 +271,9 @@ public class EffectsActivity extends BaseActivity {
                         }
                         // Each effect's on/off flag sits at a fixed character of the "data" extra:
                         // DELAY at 4, CHORUS at 5, REVERB at 6 and COMP at 7. Any other name
-                        // leaves location at -1, and charAt(-1) throws. So this branch expects
-                        // effectList to hold only these four names, and the string needs at least
-                        // eight characters.
+                        // leaves location at -1, and that item is skipped. The string needs at
+                        // least eight characters.
+                        if (location < 0) continue;
                         boolean isOpen = states.charAt(location) == '1';
                         // The animation flag is set only when the device state differs from the
                         // shown state, so unchanged items do not animate again.
@@ -770,8 +770,8 @@ public class EffectsActivity extends BaseActivity {
                 // 120.
                 onoff.setRotation((int) item.getAngle());
                 // Holds the angle being dragged. It is an array so the touch listener can write to
-                // it. If UP comes without a MOVE, -120 is what gets stored and sent.
-                final double[] angle = {-120};
+                // it. If UP comes without a MOVE, the stored angle is kept and sent.
+                final double[] angle = {item.getAngle()};
                 final int finalI = i;
                 state_area.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -954,8 +954,9 @@ public class EffectsActivity extends BaseActivity {
                     .findFirst()
                     .orElse(-1);
             // currentPosition is reset to -1, so showItem skips removeAllViews. The old indicator
-            // views stay in the wrapper.
+            // views are cleared here instead.
             currentPosition = -1;
+            indicator_wrapper.removeAllViews();
             showItem(selectedIndex);
             StringBuffer sb = new StringBuffer();
             effectList.forEach(dto -> {
