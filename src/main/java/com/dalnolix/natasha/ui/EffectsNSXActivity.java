@@ -206,6 +206,7 @@ public class EffectsNSXActivity extends BaseActivity {
             @Override
             public void onItemScroll(RecyclerView.ViewHolder vh, MotionEvent e1, MotionEvent e2) {
                 int pos = vh.getAdapterPosition();
+                if (pos < 0) return;
                 EffectDTO effectDTO = effectList.get(pos);
                 // Two effects exclude each other by cnName. While either is on, the other cannot
                 // be turned on, and a toast is shown instead.
@@ -516,7 +517,7 @@ public class EffectsNSXActivity extends BaseActivity {
                 ImageView knobImage = new ImageView(EffectsNSXActivity.this);
                 knobImage.setImageResource(aSwitch.getKnob());
                 knobImage.setRotation((int) aSwitch.getAngle());
-                double[] temp = new double[]{-120};
+                double[] temp = new double[]{aSwitch.getAngle()};
                 int finalI = i;
                 linearLayout.setOnTouchListener(new View.OnTouchListener() {
                     @Override
