@@ -103,7 +103,7 @@ public class EmailLoginActivity extends BaseActivity {
                         // message and leaves the form as it is.
                         if(result.getCode()==4000){
                             LoginReponse loginReponse = result.getResult();
-                            Log.e("loginReponse===========>",loginReponse.getAvatar());
+                            Log.e("loginReponse===========>",String.valueOf(loginReponse.getAvatar()));
                             Intent intent = new Intent();
                             intent.setClass(EmailLoginActivity.this, NewMainActivity.class);
                             // Session values are written to preferences before the main screen
