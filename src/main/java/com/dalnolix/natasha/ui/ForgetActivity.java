@@ -115,6 +115,8 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
             for (int i = 0; i < datasBeanList.size(); i++) {
                 if (datasBeanList.get(i).getCode().equals(contrycode)){
                     pickerView.setSelected(i);
+                    selectName = datasBeanList.get(i).getCode()+datasBeanList.get(i).getDial_code();
+                    selectCode = datasBeanList.get(i).getDial_code();
                 }
             }
             pickerView.setOnSelectListener(new PhonePickerScrollView.onSelectListener() {
@@ -133,8 +135,10 @@ public class ForgetActivity extends BaseActivity implements CommonPopWindow.View
                     mPopupWindow.dismiss();
                     // This copies the staged pick into the fields used by the label and by
                     // sendSmsCode.
-                    categoryName = selectName;
-                    categoryCode = selectCode;
+                    if (selectCode != null) {
+                        categoryName = selectName;
+                        categoryCode = selectCode;
+                    }
                     tv_country_code.setText(ForgetActivity.this.categoryName);
                 }
             });
