@@ -170,6 +170,15 @@ public class MessageActivity extends BaseActivity{
 
             @Override
             public void onDownloadFailed(String errorInfo) {
+                MessageActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        ToastUtils.showShort("下载失败");
+                    }
+                });
             }
         });
     }
