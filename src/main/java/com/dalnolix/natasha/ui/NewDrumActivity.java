@@ -254,6 +254,17 @@ public class NewDrumActivity extends BaseActivity {
             drumItemAdapter.setNewData(itemList);
             drumStyleAdapter.setNewData(beanList);
 
+            for (int i = 0; i < beanList.size(); i++) {
+                if (beanList.get(i).isChoosePosition()) {
+                    playName = drum_style_name[i];
+                }
+            }
+            if (!itemList.isEmpty()) {
+                playType = itemList.get(0).getEndName().replaceAll("[^0-9]", "");
+                setBackground(playType);
+                mArcSeekBar.setPlayType(Character.getNumericValue(playType.charAt(0)));
+            }
+
             // 4 is playLoading: it hides the loading overlay and enables input.
             handler.sendEmptyMessage(4);
             mArcSeekBar.setProgress(progress);
