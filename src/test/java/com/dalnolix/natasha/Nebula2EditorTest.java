@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalnolix.natasha.ble.InitializedEntity;
 import com.dalnolix.natasha.ui.NewEffectorActivity;
 import com.dalnolix.natasha.ui.UploadActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -92,6 +93,10 @@ public class Nebula2EditorTest {
         host.run(3000);
         assertTrue(host.activity instanceof NewEffectorActivity);
         assertEquals(View.VISIBLE, host.find("custom_save").getVisibility());
+        // its volume goes to the loaded tone, which stands apart from the pedal's presets
+        ((SeekBar) host.find("inputVolume")).setProgress(40);
+        host.run(1000);
+        assertEquals(40, InitializedEntity.getInstance(host.app).getMyCustomBean().getInputVolume());
         host.tap("custom_save");
         assertTrue(host.activity instanceof UploadActivity);
         ((EditText) host.find("et_music_name")).setText("Ada Lead 2");

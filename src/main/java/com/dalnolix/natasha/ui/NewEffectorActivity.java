@@ -167,10 +167,13 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
         } catch (Exception e) {
 
         }
+        if (customBean == null) {
+            finish();
+            return;
+        }
 
         // Input and output volume controls appear only for Nebula 2 devices at revision 19 or
-        // above. customBean must already be set by initRecycleView at this point; if that call
-        // threw, it may still be null.
+        // above. customBean has been set by initRecycleView at this point.
         if (MyArrayUtils.contains(Config.NEBULA_2, instance.getDeviceName()) && instance.getReviseVersion() >= 19) {
             llInput.setVisibility(View.VISIBLE);
             llOutput.setVisibility(View.VISIBLE);
@@ -253,15 +256,22 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
                     // into the 0..255 range; a code of -1 becomes 127. This write targets the
                     // preset at the current index with the new input volume.
                     broadcastManager.sendBlueBroadcast((EnumControl.DEVICE_PRESET.getCode() + 128) & 0xff, EnumOptions.DATA_09.getCode(), new byte[][]{ByteUtils.writeToInt8(index), ByteUtils.writeToInt8(progress)});
-                    // The volume is written into the preset list at the preset index. When the
-                    // index equals the preset number, which is the custom slot, this list lookup
-                    // is not the same as getMyCustomBean().
-                    instance.getAllEffectData().get(index).setInputVolume(progress);
+                    // The volume is written into the preset list at the preset index, or into
+                    // getMyCustomBean() when the index equals the preset number (the custom slot).
+                    if (index == instance.getPresetNumber()) {
+                        instance.getMyCustomBean().setInputVolume(progress);
+                    } else {
+                        instance.getAllEffectData().get(index).setInputVolume(progress);
+                    }
                     break;
                 case 2:
                     tv_output.setText(String.valueOf(progress));
                     broadcastManager.sendBlueBroadcast((EnumControl.DEVICE_PRESET.getCode() + 128) & 0xff, EnumOptions.DATA_10.getCode(), new byte[][]{ByteUtils.writeToInt8(index), ByteUtils.writeToInt8(progress)});
-                    instance.getAllEffectData().get(index).setOutVolume(progress);
+                    if (index == instance.getPresetNumber()) {
+                        instance.getMyCustomBean().setOutVolume(progress);
+                    } else {
+                        instance.getAllEffectData().get(index).setOutVolume(progress);
+                    }
                     break;
             }
         }
@@ -307,13 +317,13 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
             tv_index.getShapeDrawableBuilder().setStrokeSize(6).setStrokeColor(instance.getColorList().get(instance.getPresetIndex())).intoBackground();
             tv_index.setTextColor(instance.getColorList().get(instance.getPresetIndex()));
         }
-        // This calls getId() before the null check on the next line, so a null customBean throws
-        // here. Because finish() does not return, the code after it still runs.
-        binding.customSave.setVisibility(customBean.getId() == null ? View.GONE : View.VISIBLE);
+        // Without preset data, a toast is shown and the screen closes.
         if (customBean == null || customBean.getPedals() == null) {
             ToastUtils.show(getResources().getString(R.string.connect_tips));
             finish();
+            return;
         }
+        binding.customSave.setVisibility(customBean.getId() == null ? View.GONE : View.VISIBLE);
         eq_remove_bar.setOnDragListener(DeleteRecycleViewOnDragListener.onDragRemoveListener);
         custom_recycle.setOnDragListener(DeleteRecycleViewOnDragListener.onDragListener);
         tv_title_name.setText(customBean.getPresetName());
@@ -915,7 +925,7 @@ public class NewEffectorActivity extends BaseActivity implements ColorPickerDial
                             int value = pedalsBean.getControls().get(j).getValue();
                             if (pedalsBean.getEffeType() == 6) {
                                 datas.add(ByteUtils.writeToInt8(value & 0xff));
-                            } else if (pedalsBean.getEffeType() == 5 && j == 3) {
+                            } else if ((pedalsBean.getEffeType() == 5 || pedalsBean.getEffeType() == 10) && j == 3) {
                                 datas.add(ByteUtils.short2BytesLower((short) pedalsBean.getControls().get(j).getValue()));
                             } else if (pedalsBean.getEffeType() == 12 && j == 3) {
                                 datas.add(ByteUtils.short2BytesLower((short) pedalsBean.getControls().get(j).getValue()));
