@@ -267,10 +267,12 @@ public class PersonalInfoActivity extends BaseActivity implements CommonPopWindo
         binding.rlCheckEducation.setOnClickListener(v -> {
             setAddressSelectorPopup(binding.rlCheckEducation);
             addressSelector.setData(datasBeanList);
+            categoryName = datasBeanList.get(0).getCategoryName();
         });
         binding.llCheckLanguage.setOnClickListener(v -> {
             setAddressSelectorPopup(binding.llCheckLanguage);
             addressSelector.setData(lanuageList);
+            categoryName = lanuageList.get(0).getCategoryName();
         });
         //登出提示
 
@@ -570,9 +572,8 @@ public class PersonalInfoActivity extends BaseActivity implements CommonPopWindo
                 @Override
                 public void onClick(View v) {
                     mPopupWindow.dismiss();
-                    // categoryName is only set when the picker reports a selection. If nothing was
-                    // scrolled, it is null or still holds the previous pick, and a null value
-                    // exits here.
+                    // categoryName starts as the first item when the popup opens and changes when
+                    // the picker reports a selection. An empty value exits here.
                     if (StringUtils.isEmpty(categoryName)) return;
                     Log.e("修改语言:", categoryName);
 
