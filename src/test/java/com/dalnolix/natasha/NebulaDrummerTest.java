@@ -51,6 +51,11 @@ public class NebulaDrummerTest {
         assertEquals("[0, 1, 2, 1, 1]", Arrays.toString(pedal.value(0x2F, 1, -1)));
         tap(host, "rv_drum_position", 1, R.id.iv_play);
         assertEquals("[0, 0, 2, 1, 1]", Arrays.toString(pedal.value(0x2F, 1, -1)));
+        // the metronome (style 6) has one row only: play it after the second pattern, in 4/4
+        host.tap("iv_clear");
+        host.tap("rv_style:6");
+        tap(host, "rv_drum_position", 0, R.id.iv_play);
+        assertEquals("[0, 1, 100, 2, 1]", Arrays.toString(pedal.value(0x2F, 1, -1)));
     }
 
     static View item(Host host, String list, int row) throws Exception {

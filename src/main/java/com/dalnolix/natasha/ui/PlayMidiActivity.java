@@ -373,7 +373,7 @@ public class PlayMidiActivity extends BaseActivity {
             updateData();
         }, (position, bean) -> {
             int play = bean.isPlay() ? 1 : 0;
-            if (oldPosition != position) {
+            if (oldPosition != position && oldPosition < left3List.size()) {
                 left3List.get(oldPosition).setPlay(false);
                 left3Adapter.notifyItemChanged(oldPosition);
             }
@@ -529,8 +529,7 @@ public class PlayMidiActivity extends BaseActivity {
         if (left3Adapter == null) {
             return;
         }
-        List<PlayLoopBean> data = left3Adapter.getData();
-        newPlayLoopBeans.get(nowPosition).setPlayLoopBeans(data);
+        newPlayLoopBeans.get(nowPosition).setPlayLoopBeans(selectLoopBeans);
         newPlayLoopBeans.get(nowPosition).setMidiPosition(midiPosition);
         left1Adapter.notifyItemChanged(nowPosition);
         List<byte[]> list = new ArrayList<>();
