@@ -105,7 +105,7 @@ public class RegisterAccountActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
-
+                com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -210,14 +210,14 @@ public class RegisterAccountActivity extends BaseActivity {
                     finish();
 
                 }else {
-                    // Shows the server message on any non-4000 code. Network failures are silent.
+                    // Shows the server message on any non-4000 code.
                     com.blankj.utilcode.util.ToastUtils.showShort(objectResult.getMsg());
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-
+                com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
             }
         });
 
