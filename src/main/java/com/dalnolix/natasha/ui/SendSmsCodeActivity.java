@@ -102,10 +102,8 @@ public class SendSmsCodeActivity extends BaseActivity {
                 loginRequest.setPhone(tel); // 使用上一页传来的手机号
                 loginRequest.setChannelType("NATASHA"); // 默认参数
                 getLoginInfo(loginRequest);
-                // The activity finishes right after the request is made; the success callback then
-                // starts NewMainActivity from a finished activity, and nothing is shown on
-                // failure.
-                finish();
+                // The activity stays open until the success callback starts NewMainActivity and
+                // finishes it.
             }
         });
         InputMethodManager imm = (InputMethodManager) txt_pin_entry.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -121,9 +119,8 @@ public class SendSmsCodeActivity extends BaseActivity {
                 // 4000 is treated as success; any other code is ignored without a message.
                 if (loginReponseResult.getCode() == 4000) {
                     LoginReponse data = loginReponseResult.getResult();
-                    // Log.e throws on a null message, so a response with no avatar stops the login
-                    // here.
-                    Log.e("loginReponse===========>", data.getAvatar());
+                    // Log.e throws on a null message, so the avatar is passed through String.valueOf.
+                    Log.e("loginReponse===========>", String.valueOf(data.getAvatar()));
                     Intent intent = new Intent();
                     intent.setClass(SendSmsCodeActivity.this, NewMainActivity.class);
                     SPUtils.getInstance().put("doubleId", data.getDoubleId());
