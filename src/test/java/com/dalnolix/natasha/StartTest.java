@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dalnolix.natasha.ui.BluthPageActivity;
 import com.dalnolix.natasha.ui.fragment.NewDeviceFragment;
 
@@ -38,5 +39,16 @@ public class StartTest {
         assertTrue(presets.getAdapter().getItemCount() > 0);
         assertEquals(new String(StandInPedal.named("NEBULA").value(0x25, 1, 0)).trim(),
                 ((TextView) presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheSplashStillLeadsOn() throws Exception {
+        System.setProperty("natasha.api.url", "http://127.0.0.1:9/"); // nothing listens there
+        Host host = new Host();
+        SPUtils.getInstance().remove("PRIVACY_CONFIG"); // a first start, whichever test ran before
+        host.launch();
+        host.run(3000);
+        host.tap("queren");
+        assertTrue(host.activity instanceof BluthPageActivity);
     }
 }

@@ -87,9 +87,8 @@ public class SplashActivity extends BaseActivity {
         } else {//其他不识别的语言的时候，显示英文
             iv_logo.setImageResource(R.mipmap.natana_logo);
         }
-        // Navigation hangs on this request: setData runs only when the response succeeds with code
-        // 4000, so a failed request, a non-2xx reply or any other code leaves the user on the
-        // splash screen.
+        // Navigation waits on this request: setData runs once the request has failed or a
+        // response has been handled, whatever its status or code.
         updateCRT();
     }
 
@@ -126,6 +125,12 @@ public class SplashActivity extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setData();
+                    }
+                });
             }
 
             @Override
@@ -179,17 +184,17 @@ public class SplashActivity extends BaseActivity {
                                 }
                             });
                         }
-                        // Navigation goes ahead right away and does not wait for the download to
-                        // finish, so the download callbacks may fire after this activity has
-                        // finished.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                setData();
-                            }
-                        });
                     }
                 }
+                // Navigation goes ahead right away and does not wait for the download to
+                // finish, so the download callbacks may fire after this activity has
+                // finished.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setData();
+                    }
+                });
             }
         });
     }
