@@ -164,7 +164,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
 
     private synchronized void calecc(double cc) {
         double fn = 0;
-        for (int i = 1; i <= parmBeanList.size(); i++) {
+        for (int i = 1; i < parmBeanList.size() - 1; i++) {
 
             // The accepted window around reference i runs from halfway to the previous reference
             // to halfway to the next, so each pitch is measured against its nearest reference.
@@ -462,7 +462,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
 
                     // For manual mode with selectindex 1, the label and reference come from the
                     // selected string's range, not from the nearest table entry.
-                    if (!isauto && selectindex == 1) {
+                    if (!isauto && selectindex == 1 && manindex != -1) {
                     StEndBean bean = SelectList.get(manindex);
 
                     for (int j = 0; j < parmBeanList.size(); j++) {
@@ -587,7 +587,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
                 default:
                     break;
             }
-        } else if (selectindex == 2) {
+        } else if (selectindex == 3) {
             switch (index) {
                 case 0:
                     aleft_1.setBackground(getDrawable(R.drawable.blue_stroke));
@@ -743,7 +743,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
                 default:
                     break;
             }
-        } else if (selectindex == 2) {
+        } else if (selectindex == 3) {
             switch (index) {
                 case 0:
                     aleft_1.setBackground(getDrawable(R.drawable.blue_stroke));
@@ -858,7 +858,7 @@ public class TurnerActivity extends BaseActivity implements CommonPopWindow.View
                 default:
                     break;
             }
-        } else if (selectindex == 2) {
+        } else if (selectindex == 3) {
             switch (index) {
                 case 0:
                     bgImageview.setImageDrawable(getDrawable(R.mipmap.bass_4_string_g));
