@@ -60,10 +60,14 @@ public class UploadActivity extends BaseActivity {
         tv_gears = binding.tvGears;
 
         // Runs before the listeners are set. If no device is connected it returns early,
-        // customBean stays null, and a later tap on upload throws on customBean.
+        // customBean stays null, and a later tap on upload only shows the not-connected message.
         initData();
 
         btn_upload.setOnClickListener(v -> {
+            if (customBean == null) {
+                ToastUtils.show("当前未连接");
+                return;
+            }
             username = et_author_name.getText().toString();
             String presetName = et_music_name.getText().toString();
             customBean.setPresetName(presetName);
