@@ -145,7 +145,7 @@ public class VersionMessageActivity extends BaseActivity {
                 }
                 firmwareData = data;
                 buildPackets();
-                broadcastManager.sendBlueBroadcast(EnumControl.DEVICE_UPDATE.getCode(), EnumOptions.DATA_00.getCode(),
+                broadcastManager.sendBlueBroadcast(((EnumControl.DEVICE_UPDATE.getCode() + 128) & 0xFF), EnumOptions.DATA_00.getCode(),
                         ByteUtils.writeToInt8(1), Utils.reverseArray(ByteUtils.writeToInt32(firmwareData.length)));
             });
         }).start();
