@@ -40,11 +40,17 @@ public class AfterSalesFragment extends Fragment {
     }
 
     /**
-     * No-argument form kept so the system can recreate the fragment; type then stays 0, the first
-     * product layout.
+     * No-argument form kept so the system can recreate the fragment; type is then restored from
+     * the saved state, and stays 0, the first product layout, when there is none.
      */
     public AfterSalesFragment() {
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
     @Nullable
     @Override
@@ -58,6 +64,9 @@ public class AfterSalesFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+        }
         ll_yh = view.findViewById(R.id.ll_yh);
         ll_sp = view.findViewById(R.id.ll_sp);
         ll_wt = view.findViewById(R.id.ll_wt);
