@@ -452,6 +452,9 @@ public class CloudFragment extends BaseFragment {
 
             @Override
             public void onFailure(ApiException e) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
