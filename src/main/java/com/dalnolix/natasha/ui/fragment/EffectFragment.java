@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.hjq.toast.ToastUtils;
 import com.dalnolix.natasha.BroadcastManager;
 import com.dalnolix.natasha.R;
@@ -29,6 +30,7 @@ import com.dalnolix.natasha.utils.CustomUtils;
 import com.dalnolix.natasha.utils.MyArrayUtils;
 import com.ziyouapp.basic_lib.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.Config;
@@ -119,8 +121,10 @@ public class EffectFragment extends BaseFragment {
                 // back before sending.
                 if (b.getEffeType() == 5||b.getEffeType() == 10||b.getEffeType() == 12){
                     this.isBack = true;
-                   // This writes into the shared control bean, so each time init runs the stored
-                   // value flips again.
+                   // The shown value lives in a copy of control 4, so the shared control bean keeps
+                   // the stored scale however often init runs.
+                   this.customBean = new ArrayList<>(this.customBean);
+                   this.customBean.set(4, GsonUtils.fromJson(GsonUtils.toJson(this.customBean.get(4)), CustomBean.PedalsBean.ControlsBean.class));
                    this.customBean.get(4).setValue(100-this.customBean.get(4).getValue());
                 }
             }
