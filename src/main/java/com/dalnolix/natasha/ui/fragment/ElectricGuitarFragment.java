@@ -351,6 +351,10 @@ public class ElectricGuitarFragment extends Fragment implements CustomAdapt {
         // persisted. initChartData then reads them back for the view.
         currentEQ.setNotchEQLIST(notchEQLIST);
         eqManager.saveAllEQParams();
+        eqList.clear();
+        jsonList.clear();
+        recoverList.clear();
+        recoverJsonList.clear();
         initChartData();
 
 
