@@ -284,7 +284,7 @@ public class HomeMasterFragment extends Fragment implements CustomAdapt{
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Nothing happens until a point has been reported by the curve, so moving the bar
                 // before any touch is ignored.
-                if(currntPoint == null || bezierView == null) return;
+                if(!fromUser || currntPoint == null || bezierView == null) return;
                 // Seek bar to touch rate, also reversed: progress 0 gives 1.0, 25 gives 0.75, and
                 // 100 gives 0. The band is then sent with whatever rate the current point reports
                 // afterwards.
