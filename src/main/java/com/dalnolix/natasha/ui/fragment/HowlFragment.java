@@ -267,6 +267,10 @@ public class HowlFragment extends Fragment implements CancelAdapt {
         ArrayList<NotchEQDTO> list = eqEntity1.getNotchEQLIST();
         eqEntity.setNotchEQLIST(list);
         eqManager.saveAllEQParams();
+        eqList.clear();
+        jsonList.clear();
+        recoverList.clear();
+        recoverJsonList.clear();
         initChartData();
     }
 
