@@ -136,9 +136,12 @@ public class HowlFragment1 extends Fragment {
         if (MyArrayUtils.contains(Config.DEVICE_NAMES, initializedEntity.getDeviceName())) {
             switch_.setVisibility(View.VISIBLE);
             switch_.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                // This always reads the preset from getAllEffectData, even when the preset index
-                // equals the preset number, where other methods use getMyCustomBean instead.
-                CustomBean customBean = initializedEntity.getAllEffectData().get(initializedEntity.getPresetIndex());
+                // When the preset index equals the preset number, the custom preset is used, as in
+                // the other methods.
+                int presetIndex = initializedEntity.getPresetIndex();
+                CustomBean customBean = presetIndex == initializedEntity.getPresetNumber()
+                        ? initializedEntity.getMyCustomBean()
+                        : initializedEntity.getAllEffectData().get(presetIndex);
 
                 PedalsBean pedalsBean = customBean.getPedals().get(dataIndex);
                 int enable = isChecked ? 1 : 0;
@@ -225,9 +228,9 @@ public class HowlFragment1 extends Fragment {
                 RealtimeAnalyzer audioFFT = new RealtimeAnalyzer(2048);
                 float[][] analyse = audioFFT.analyse(buf, 44100);
 
-                // Each buffer starts a new thread that rebuilds and replaces the whole chart data
-                // set, so only the first row of the analysis result is plotted.
-                new Thread(new Runnable() {
+                // Each buffer posts a task to the UI thread that rebuilds and replaces the whole
+                // chart data set, so only the first row of the analysis result is plotted.
+                lineChart.post(new Runnable() {
                     @Override
                     public void run() {
                         ArrayList<Entry> lineEntries = new ArrayList<>();
@@ -251,7 +254,7 @@ public class HowlFragment1 extends Fragment {
                         lineChart.setData(data);
                         lineChart.invalidate();
                     }
-                }).start();
+                });
 
                 // Returning true lets the dispatcher continue to any later processors.
                 return true;
@@ -263,8 +266,8 @@ public class HowlFragment1 extends Fragment {
             }
         });
 
-        // The dispatcher runs its blocking read loop on its own named thread; onDestroy interrupts
-        // it and stops the dispatcher.
+        // The dispatcher runs its blocking read loop on its own named thread; onDestroyView and
+        // onDestroy interrupt it and stop the dispatcher.
         audioThread = new Thread(dispatcher, "Audio Dispatcher");
         audioThread.start();
     }
@@ -296,8 +299,9 @@ public class HowlFragment1 extends Fragment {
                 int filterNowInt = Integer.parseInt(point.getFlag());
                 mainEQ0Enable = pedalsBean.getMainEQ().get(filterNowInt).getEnable();
             }
-            switch_.setChecked(mainEQ0Enable == 1);
             nowIndex = Integer.parseInt(point.getFlag());
+            currntPoint = point;
+            switch_.setChecked(mainEQ0Enable == 1);
             float currentProgress = Utils.mapValue(point.getRate(), 0.25f, 5.00f, 0, 100);
             spring_voice_progress_view.setProgress((int) currentProgress);
         }
@@ -445,9 +449,8 @@ public class HowlFragment1 extends Fragment {
             broadcastManager.sendBlueBroadcast((EnumControl.DEVICE_NOTCH.getCode() + 0x80) & 0xFF, EnumOptions.DATA_02.getCode(), bytes);
 
             EQBean mEqBean = new EQBean();
-            // The saved model's Q is always set to 100, whatever the seek bar shows; the device
-            // receives the progress value instead.
-            mEqBean.setQ(100f);
+            // The saved model's Q is the seek bar progress, the same value the device receives.
+            mEqBean.setQ(spring_voice_progress_view.getProgress());
             mEqBean.setCenterFreq(point.getX());
             mEqBean.setGainDB(point.getY());
             EQBean old = pedalsBean.getMainEQ().get(filterNowInt);
@@ -480,6 +483,19 @@ public class HowlFragment1 extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (audioThread != null) {
+            audioThread.interrupt();
+            audioThread = null;
+        }
+        if (dispatcher != null) {
+            dispatcher.stop();
+            dispatcher = null;
+        }
+    }
 
     @Override
     public void onDestroy() {
