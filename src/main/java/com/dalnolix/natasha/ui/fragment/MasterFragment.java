@@ -433,6 +433,7 @@ public class MasterFragment extends Fragment implements CancelAdapt {
                                 // example -7.4 becomes -7), and frequency is sent as raw float
                                 // bytes. The method returns early, so the stored EQ is not updated
                                 // on this path.
+                                initializedEntity = InitializedEntity.getInstance(mContext);
                                 if (initializedEntity.getDeviceName().contains("NSX")) {
                                     byte[][] data = new byte[][]{
                                             ByteUtils.floatToByteArray(Utils.mapValue(currntPoint.getRate(), 0.25f, 5.0f, 0.0f, 10240.0f)),
