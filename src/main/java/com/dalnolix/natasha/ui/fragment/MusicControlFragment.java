@@ -1308,9 +1308,9 @@ public class MusicControlFragment extends BaseFragment {
 
     private void modifyPresetEQ() {
         EQEntity currentEQ = eqManager.getCurrentEQ();
-        // The loop runs over the preset list's length for both cases. In the custom branch,
-        // indices beyond the custom list throw and are skipped by the catch.
-        for (int i = 0; i < presetEQList.size(); i++) {
+        // The loop runs over the preset list for a preset EQ and over the custom list otherwise.
+        int size = currentEQ.getPersetNo() > 0 ? presetEQList.size() : customEQList.size();
+        for (int i = 0; i < size; i++) {
             // A current EQ with a preset number above 0 replaces the preset entry with the same
             // number, and that entry keeps its selected state.
             if (currentEQ.getPersetNo() > 0) {
@@ -1323,7 +1323,7 @@ public class MusicControlFragment extends BaseFragment {
             } else {
                 try {
                     EQEntity entity = customEQList.get(i);
-                    if (entity.getUUID() == currentEQ.getUUID()) {
+                    if (TextUtils.equals(entity.getUUID(), currentEQ.getUUID())) {
                         currentEQ.setSelected(entity.isSelected());
                         customEQList.set(i, currentEQ);
                         customMusicTypeAdapter.notifyItemChanged(i);
