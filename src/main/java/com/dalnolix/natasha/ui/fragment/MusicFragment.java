@@ -378,10 +378,10 @@ public class MusicFragment extends Fragment {
             spring_voice_progress_view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    if(currntPoint != null && bezierView != null){
-                        // The slider is read back with a different formula than the one that set
-                        // it at the point listener. Progress 0 gives rate 1.0, progress 100 gives
-                        // 0.0, and progress 84 gives 0.16.
+                    if(fromUser && currntPoint != null && bezierView != null){
+                        // Only user moves are read back. The slider gives the 0..1 share that
+                        // setTouchRate maps onto the Q range, the inverse of the point listener's
+                        // formula: progress 84 gives 0.16, which is Q 1.01.
                         float rate = 1.0f - progress/100f;
                         bezierView.setTouchRate(rate);
                         // Only currntPoint is sent here, and it was last set by the point
@@ -500,6 +500,11 @@ public class MusicFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+    @Override
+    public void onDestroyView() {
+        unRegisterBroadcastManager();
+        super.onDestroyView();
     }
     private void registerBroadcastManager() {
         // The receiver reads initializedEntity and shade_view directly, so it relies on
