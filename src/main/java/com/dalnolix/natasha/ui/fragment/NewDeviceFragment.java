@@ -566,7 +566,14 @@ public class NewDeviceFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        if (refreshlayout == null) {
+                            return;
+                        }
+                        refreshlayout.finishLoadMore(false);
+                        refreshlayout.finishRefresh(false);
                     }
                 });
     }
