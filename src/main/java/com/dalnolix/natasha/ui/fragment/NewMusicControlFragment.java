@@ -617,6 +617,7 @@ public class NewMusicControlFragment extends BaseFragment {
                 // Setting progress in code here also triggers the listener's non-user path, so
                 // lastValue keeps the volume from before muting.
                 volume_seek_bar.setProgress(0);
+                mainVolum = 0;
                 broadcastManager.sendBlueBroadcast(EnumControl.SYSTEM_INFO.getCode(), EnumOptions.SET_MAIN_VOLUME.getCode(), 0);
             } else {
                 //当前为静音 则点击-->取消静音
