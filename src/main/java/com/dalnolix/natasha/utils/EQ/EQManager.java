@@ -413,9 +413,9 @@ public class EQManager {
      */
     public void saveNewLocalCustomEQList(ArrayList<CustomBean> list) {
         BleService bles = initializedEntity.getBleService();
-        // As with the EQ list, an empty stored list is written only while connected. A non-empty
-        // one can be overwritten at any time.
-        if (getNewLocalCustomEQList().size() > 0 || (bles != null && bles.isConnect())) {
+        // As with the EQ list, writes only when nothing is stored yet or the BLE service reports
+        // a connection. While offline, an existing stored list is never overwritten.
+        if (getNewLocalCustomEQList().size() < 1 || (bles != null && bles.isConnect())) {
             spUtils.put("NewLocalCustom", gson.toJson(list));
         }
     }
