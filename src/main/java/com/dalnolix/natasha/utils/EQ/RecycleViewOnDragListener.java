@@ -210,7 +210,7 @@ public class RecycleViewOnDragListener {
             recyclerView2 = toRecyclerView;
             targetAdapter = (MusicTypeAdapter) toRecyclerView.getAdapter();
             /*控制range插入的位置*/
-            if (targetAdapter.getModeType() == "custom" && toPos == 0)
+            if (targetAdapter.getModeType() == "custom" && (toPos == 0 || (originRecyclerView == toRecyclerView && fromPos == 0)))
                 return;
 
             if (originRecyclerView == recyclerView2) {
@@ -314,7 +314,7 @@ public class RecycleViewOnDragListener {
             NewMusicTypeAdapter targetAdapterNew = null;
             targetAdapterNew = (NewMusicTypeAdapter) (toRecyclerView).getAdapter();
             /*控制range插入的位置*/
-            if (targetAdapterNew.getModeType() == "custom" && toPos == 0)
+            if (targetAdapterNew.getModeType() == "custom" && (toPos == 0 || (originRecyclerView == toRecyclerView && fromPos == 0)))
                 return;
 
             // NewMusicTypeAdapter only supports same-list swaps; a cross-list drop here just saves
