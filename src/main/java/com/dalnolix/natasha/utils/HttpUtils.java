@@ -224,6 +224,9 @@ public class HttpUtils {
             if (type == 6) {
                 typeList.add(ByteUtils.writeToInt8(startItem.getPedals().get(i).getIrIndex()));
             }
+            if (type == 13) {
+                typeList.add(ByteUtils.writeToInt8(startItem.getPedals().get(i).getPreampIndex()));
+            }
             if (type == 9) {
                 //EQ 不足时补齐为6段
                 if (startItem.getPedals().get(i).getMainEQ().size() < 5) {
@@ -288,6 +291,9 @@ public class HttpUtils {
             controls.add(endItem.getPedals().get(i).getEffectId());
             if (type == 6) {
                 typeList.add(ByteUtils.writeToInt8(endItem.getPedals().get(i).getIrIndex()));
+            }
+            if (type == 13) {
+                typeList.add(ByteUtils.writeToInt8(endItem.getPedals().get(i).getPreampIndex()));
             }
             if (type == 9) {
                 //EQ 不足时补齐为6段
