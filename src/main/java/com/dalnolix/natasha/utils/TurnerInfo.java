@@ -180,7 +180,7 @@ public class TurnerInfo {
         listSi.add(stEndBean24);
 
         StEndBean stEndBean25 = new StEndBean();
-        stEndBean25.setSt(92.500);
+        stEndBean25.setSt(77.78);
         stEndBean25.setEnd(98.165);
         listSi.add(stEndBean25);
 
@@ -239,8 +239,8 @@ public class TurnerInfo {
         listFa1.add(stEndBean35);
 
         StEndBean stEndBean36 = new StEndBean();
-        stEndBean36.setSt(296.66);
-        stEndBean36.setEnd(296.66);
+        stEndBean36.setSt(293.66);
+        stEndBean36.setEnd(293.66);
         listFa1.add(stEndBean36);
         parList.add(listFa1);
 
@@ -313,7 +313,7 @@ public class TurnerInfo {
         listSi1.add(stEndBean48);
 
         StEndBean stEndBean49 = new StEndBean();
-        stEndBean49.setSt(249.94);
+        stEndBean49.setSt(246.94);
         stEndBean49.setEnd(288.29);
         listSi1.add(stEndBean49);
 
@@ -367,12 +367,11 @@ public class TurnerInfo {
         parList.add(listFa2);
 
 
-        // Unlike most groups, the starts in slots 0 to 2 here go up (82.410, 110.00, 130.810).
-        // Code must not assume the first three slots always go down.
+        // As in most groups, the starts in slots 0 to 2 here go down (130.810, 110.00, 82.410).
         List<StEndBean> listSo2 = new ArrayList<>();
         StEndBean stEndBean58 = new StEndBean();
-        stEndBean58.setSt(82.410);
-        stEndBean58.setEnd(96.205);
+        stEndBean58.setSt(130.810);
+        stEndBean58.setEnd(147.81);
         listSo2.add(stEndBean58);
 
         StEndBean stEndBean59 = new StEndBean();
@@ -381,8 +380,8 @@ public class TurnerInfo {
         listSo2.add(stEndBean59);
 
         StEndBean stEndBean60 = new StEndBean();
-        stEndBean60.setSt(130.810);
-        stEndBean60.setEnd(147.81);
+        stEndBean60.setSt(82.410);
+        stEndBean60.setEnd(96.205);
         listSo2.add(stEndBean60);
 
         StEndBean stEndBean61 = new StEndBean();
@@ -877,11 +876,10 @@ public class TurnerInfo {
         listFa7.add(stEndBean147);
 
         StEndBean stEndBean148 = new StEndBean();
-        // The single value in slot 6 here, 239.660, is lower than the range in slot 5
-        // (220.000–256.830) and falls inside it. This is the only group where slot 6 is not above
-        // slot 5.
-        stEndBean148.setSt(239.660);
-        stEndBean148.setEnd(239.660);
+        // The single value in slot 6 here, 293.660, is above the range in slot 5
+        // (220.000–256.830).
+        stEndBean148.setSt(293.660);
+        stEndBean148.setEnd(293.660);
         listFa7.add(stEndBean148);
         parList.add(listFa7);
 
@@ -924,7 +922,7 @@ public class TurnerInfo {
         infoList.add("D,B,E,G#,B,E");
 
         infoList.add("C#,A,E,G,A,E");
-        infoList.add("G,A,E,G,A,E");
+        infoList.add("C,A,E,G,A,E");
         infoList.add("C#,A,E,G#,A,E");
         infoList.add("D,A,D,G,B,E");
 
