@@ -389,6 +389,7 @@ public class DashboardView extends View {
         RectF rectFInner = new RectF(336, 493, 775, 951); // 弧形的矩阵区域
         // Start 180 with sweep 180 draws the upper half of the oval, from left over the top to
         // right.
+        canvas.save();
         canvas.drawArc(rectFInner, 180f, 180f, false, mPaint);
         mPaint.reset();
         canvas.restore();
