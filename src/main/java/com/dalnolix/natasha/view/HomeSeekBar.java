@@ -256,6 +256,7 @@ public class HomeSeekBar extends View {
             Matrix matrix = new Matrix();
             matrix.setRotate(startAngle, cx, cy);
             gradient.setLocalMatrix(matrix);
+            paint.setAlpha(255);
             paint.setShader(gradient);
         } else {
             paint.setColor(progressColors[0]);
