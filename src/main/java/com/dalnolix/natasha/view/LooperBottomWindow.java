@@ -419,9 +419,10 @@ public class LooperBottomWindow extends PopupWindow  implements View.OnClickList
                     tv_fills_a2.setBackground(mContext.getDrawable(R.drawable.gray_lop_bg_shape));
                     break;
 
-                // This case changes the highlight to tv_fills_a2 but does not assign selectedText.
-                // The callback below therefore receives whatever label was selected before.
+                // This case changes the highlight to tv_fills_a2 and assigns its label to
+                // selectedText, which the callback below receives.
                 case R.id.tv_fills_A2:
+                    selectedText = tv_fills_a2.getText().toString().trim();
                     tv_fills_B2.setBackground(mContext.getDrawable(R.drawable.gray_lop_bg_shape));
                     tv_a_guitar_b.setBackground(mContext.getDrawable(R.drawable.gray_lop_bg_shape));
                     tv_a_guitar.setBackground(mContext.getDrawable(R.drawable.gray_lop_bg_shape));
