@@ -925,6 +925,8 @@ class NewBezierView @JvmOverloads constructor(
                             invalidate()
                         }
                     }
+                    selectIndex = -1
+                    touchPoint = null
                 }
                 else -> {
                 }
