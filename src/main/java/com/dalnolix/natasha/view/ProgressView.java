@@ -190,13 +190,13 @@ public class ProgressView extends View{
             case MotionEvent.ACTION_DOWN:
                 // 手势按下
                 currentCount = (getTouchX(event.getX()) - getPaddingLeft())
-                        / (getPaddingRight() - getPaddingLeft());
+                        / (getWidth() - getPaddingLeft() - getPaddingRight()) * maxCount;
                 invalidate();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 手势移动
                 currentCount = (getTouchX(event.getX()) - getPaddingLeft())
-                        / (getPaddingRight() - getPaddingLeft());
+                        / (getWidth() - getPaddingLeft() - getPaddingRight()) * maxCount;
                 setCurrentCount(currentCount);
                 invalidate();
                 break;
@@ -213,13 +213,13 @@ public class ProgressView extends View{
     }
 
     /**
-     * Clamps the touch X between the left and right padding values.
+     * Clamps the touch X between the left padding and the width minus the right padding.
      */
     public float getTouchX(float touchX) {
         if (touchX < getPaddingLeft()) {
             touchX = getPaddingLeft();
-        } else if (touchX > getPaddingRight()) {
-            touchX = getPaddingRight();
+        } else if (touchX > getWidth() - getPaddingRight()) {
+            touchX = getWidth() - getPaddingRight();
         }
         return touchX;
     }
