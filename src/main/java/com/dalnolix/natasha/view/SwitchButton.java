@@ -102,8 +102,8 @@ public class SwitchButton extends View {
             mRect.right = left + mSwitchWidth / 2f - mPadding;
         } else {
             mRect.left = left + mPadding;
-            // right is set in onMeasure and on touch, so the unchecked thumb depends on a measure
-            // pass or drag having run first.
+            // right is set in onMeasure, on touch, in setChecked and while animating, so the
+            // unchecked thumb depends on one of these having run first.
             mRect.right = right - mPadding;
         }
 
@@ -290,6 +290,7 @@ public class SwitchButton extends View {
         valueAnimator.addUpdateListener(animation -> {
             float v = (float) animation.getAnimatedValue();
             left = v;
+            right = left + mSwitchWidth / 2f;
             invalidate();
         });
         valueAnimator.addListener(new AnimatorListenerAdapter() {
@@ -320,6 +321,7 @@ public class SwitchButton extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float v = (float) animation.getAnimatedValue();
                 left = v;
+                right = left + mSwitchWidth / 2f;
                 invalidate();
             }
         });
@@ -344,8 +346,11 @@ public class SwitchButton extends View {
     }
 
     public void setChecked(boolean isChecked) {
-        // Only the flag changes; left and the view are not updated or redrawn here.
+        // Moves the thumb to the half matching the new state and redraws.
         this.isChecked = isChecked;
+        left = isChecked ? mSwitchWidth / 2f : 0;
+        right = left + mSwitchWidth / 2f;
+        invalidate();
     }
 
     Paint mPaint;
