@@ -147,8 +147,10 @@ public class MetronomeService extends Service {
                String progress = intent.getStringExtra("data");
                int volume = Integer.parseInt(progress);
                // Volume arrives as 0 to 100 and is scaled to 0.0 to 1.0. If onCreate failed to
-               // open the synthesizer, synth is null here.
-               synth.setVolume(volume / 100.f);
+               // open the synthesizer, synth is null and the call is skipped.
+               if (synth != null) {
+                  synth.setVolume(volume / 100.f);
+               }
             }
          }
       });
