@@ -73,7 +73,9 @@ public class LoopAdapter extends BaseQuickAdapter<LoopBean, BaseViewHolder> {
                 meterNumListener.callBack();
             }
         });
-        // setMin needs API 26 or newer. Progress restarts at 0 on each bind.
+        // setMin needs API 26 or newer. Min is lowered first so max is not clamped to the previous
+        // row's min. Progress restarts at 0 on each bind.
+        progressBar.setMin(Math.min(progressBar.getMin(), item.getStartTime()));
         progressBar.setMax(item.getEndTime());
         progressBar.setMin(item.getStartTime());
         progressBar.setProgress(0);
