@@ -398,6 +398,7 @@ public class EffectsActivity extends BaseActivity {
             @Override
             public void onItemScroll(RecyclerView.ViewHolder vh, MotionEvent e1, MotionEvent e2) {
                 int index = vh.getAdapterPosition();
+                if (index < 0) return;
                 EffectDTO effectDTO = effectList.get(index);
                 // 合唱和延时不能同时打开
                 switch (effectDTO.getCnName()) {
