@@ -95,6 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
+                        com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                     }
                 });
     }

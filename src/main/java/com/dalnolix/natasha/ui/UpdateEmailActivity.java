@@ -195,7 +195,7 @@ public class UpdateEmailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-
+                        com.blankj.utilcode.util.ToastUtils.showShort(e.getMessage());
                     }
                 });
     }
