@@ -8,11 +8,9 @@ import com.hjq.shape.view.ShapeTextView;
 import com.dalnolix.natasha.R;
 import com.dalnolix.natasha.bean.PlayLoopBean;
 
-import java.util.Collections;
-
 /**
- * Loop entries with per-entry bar counts; onItemMove swaps neighbours so that dragging reorders
- * one step at a time.
+ * Loop entries with per-entry bar counts; onItemMove moves the dragged entry to the row it is
+ * dragged onto.
  */
 public class PlayListAdapter extends BaseQuickAdapter<PlayLoopBean, BaseViewHolder> {
 
@@ -24,9 +22,9 @@ public class PlayListAdapter extends BaseQuickAdapter<PlayLoopBean, BaseViewHold
     }
 
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swapping in the backing list first keeps the data in step with the notifyItemMoved
-        // animation.
-        Collections.swap(getData(), fromPosition, toPosition);
+        // Moving the item in the backing list first keeps the data in step with the
+        // notifyItemMoved animation.
+        getData().add(toPosition, getData().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 

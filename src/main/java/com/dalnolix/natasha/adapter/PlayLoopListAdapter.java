@@ -7,8 +7,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnolix.natasha.R;
 import com.dalnolix.natasha.bean.PlayLoopBean;
 
-import java.util.Collections;
-
 /**
  * Lists loops with their repeat counts. Rows can be reordered by drag.
  */
@@ -19,10 +17,10 @@ public class PlayLoopListAdapter extends BaseQuickAdapter<PlayLoopBean, BaseView
 
     /**
      * The backing list and the view are moved with the same two indices, so they stay in step. The
-     * item positions are swapped, not shifted, which matches a single-step drag.
+     * item is taken out and put back at the new position, as notifyItemMoved shows it.
      */
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getData(), fromPosition, toPosition);
+        getData().add(toPosition, getData().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
