@@ -50,7 +50,7 @@ public class AllCloudActivity extends BaseActivity {
     private final List<Integer> control = new ArrayList<>();
     private List<CustomBean> allEffectData;//当前预设list
     private InitializedEntity initializedEntity;
-    private int testPosition;//测试
+    private int presetPosition;
     private int nowPosition = 0;
     private SendData sendDataList;
     private String doubleId;
@@ -91,7 +91,7 @@ public class AllCloudActivity extends BaseActivity {
                     musicTypeAdapter.setNewData(allEffectData);
                     rv_music_type.smoothScrollToPosition(initializedEntity.getPresetIndex());
                 } else if ("isOK".equals(action)) {
-                    broadcastManager.sendBlueBroadcast(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), ByteUtils.writeToInt8(testPosition));
+                    broadcastManager.sendBlueBroadcast(EnumControl.DEVICE_PRESET.getCode(), EnumOptions.PRESET_POSITION.getCode(), ByteUtils.writeToInt8(presetPosition));
                 } else if ("nextPosition".equals(action)) {
                     sendData();
                 }
@@ -162,7 +162,7 @@ public class AllCloudActivity extends BaseActivity {
                 return;
             }
             sendDataList = HttpUtils.setSendData(customBean, position, initializedEntity.getReviseVersion(), initializedEntity.getDeviceName());
-            testPosition = position;
+            presetPosition = position;
             nowPosition = 0;
             sendData();
         } catch (Exception e) {
