@@ -266,8 +266,8 @@ public class HowlFragment1 extends Fragment {
             }
         });
 
-        // The dispatcher runs its blocking read loop on its own named thread; onDestroyView and
-        // onDestroy interrupt it and stop the dispatcher.
+        // The dispatcher runs its blocking read loop on its own named thread; onDestroyView
+        // interrupts it and stops the dispatcher.
         audioThread = new Thread(dispatcher, "Audio Dispatcher");
         audioThread.start();
     }
@@ -487,19 +487,6 @@ public class HowlFragment1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (audioThread != null) {
-            audioThread.interrupt();
-            audioThread = null;
-        }
-        if (dispatcher != null) {
-            dispatcher.stop();
-            dispatcher = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         try {
             if (audioThread != null) {
                 audioThread.interrupt();
