@@ -4,17 +4,25 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnolix.natasha.adapter.ImageViewAdapter;
+import com.dalnolix.natasha.bean.ServiceImageBean;
 import com.dalnolix.natasha.ui.AfterSalesActivity;
 import com.dalnolix.natasha.ui.BookingServiceActivity;
 import com.dalnolix.natasha.ui.CommonProblemActivity;
@@ -27,13 +35,17 @@ import com.dalnolix.natasha.ui.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import apistandin.ApiStandIn;
 
@@ -87,5 +99,31 @@ public class AfterSalesTest {
 
         assertTrue(open(host, sales, "rl_ls") instanceof HistoricalDataActivity);
         assertEquals(1, ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPictureReplacedAtTheSamePathIsShownAnew() throws Exception {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File file = new File(activity.getFilesDir(), "picked.png");
+        ServiceImageBean item = new ServiceImageBean();
+        item.setSrc(file.getPath());
+        ImageViewAdapter adapter = new ImageViewAdapter(activity, (pos, bean) -> { });
+        adapter.addData(item);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new GridLayoutManager(activity, 4));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        for (int[] size : new int[][]{{40, 20}, {20, 40}}) { // landscape, then portrait at the same path
+            ImageIO.write(new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB), "png", file);
+            adapter.notifyItemChanged(0);
+            ImageView image = null;
+            for (int i = 0; i < 100 && (image == null || !(image.getDrawable() instanceof BitmapDrawable)); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                image = list.findViewById(R.id.imageView);
+            }
+            Drawable shown = image.getDrawable();
+            assertEquals(size[0] > size[1], shown.getIntrinsicWidth() > shown.getIntrinsicHeight());
+        }
     }
 }

@@ -37,7 +37,7 @@ public class ImageViewAdapter extends BaseQuickAdapter<ServiceImageBean, BaseVie
      * code.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .disallowHardwareConfig();
 
     @Override
