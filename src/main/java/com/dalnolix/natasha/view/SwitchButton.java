@@ -192,11 +192,11 @@ public class SwitchButton extends View {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
-                // Any move marks the gesture as a slide, even when dragging is disabled, so the
-                // following UP will not toggle by tap.
-                isSlide = true;
+                // A move marks the gesture as a slide only when dragging is enabled; with dragging
+                // disabled the following UP still toggles as a tap.
                 if (!mIsThumbSliding)
                     return false;
+                isSlide = true;
                 float x = event.getX();
                 float left = mRect.left;
                 float right = mRect.right;

@@ -1,8 +1,10 @@
 package com.dalnolix.natasha.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,6 +124,17 @@ public class ViewRulesTest {
         loop.setIsEnable(false);
         touch(loop, 100, 20, 100, 20);
         assertEquals(0, loop.getProgress());
+    }
+
+    @Test
+    public void switchWithoutThumbSlidingTogglesOnATapThatJitters() {
+        SwitchButton sw = laidOut(new SwitchButton(activity), 300, 40);
+        sw.setOnCheckedChangeListener(heard::add);
+        touch(sw, 225, 20, 227, 21, 227, 21); // on the right half, the finger moving a little
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(sw, 75, 20, 73, 19, 73, 19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(true, false), heard);
     }
 
     @Test
