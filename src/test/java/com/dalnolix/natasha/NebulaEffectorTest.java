@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
-/** Editing the current preset: a pedal off, a knob, an EQ band, the IR cabinet, a new name, then the chain reordered and cut. */
+/** Editing the current preset: a pedal off, a knob, an EQ band and its Q, the IR cabinet, a new name, then the chain reordered and cut. */
 @RunWith(RobolectricTestRunner.class)
 public class NebulaEffectorTest {
 
@@ -60,6 +61,20 @@ public class NebulaEffectorTest {
         drag(host, curve, x, y, x, y - 40);
         assertEquals(0, eq[1 + 2 * 5 + 4]);
         assertTrue(pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 4] > 0);
+        // band 2's Q set on the bar stays when band 3 is touched (the bar follows band 3) and when band 2 is dragged again
+        View bar = host.find("spring_voice_progress_view");
+        float high = bar.getHeight() - bar.getPaddingLeft() - 0.8f * (bar.getHeight() - bar.getPaddingLeft() - bar.getPaddingRight());
+        band = point(curve, 2);
+        drag(host, curve, band[0], band[1], band[0], band[1]);
+        drag(host, bar, bar.getWidth() / 2f, high, bar.getWidth() / 2f, high);
+        int q = ((SeekBar) bar).getProgress();
+        assertEquals(q, pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 3]);
+        band = point(curve, 3);
+        drag(host, curve, band[0], band[1], band[0], band[1]);
+        assertEquals(q, pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 3]);
+        band = point(curve, 2);
+        drag(host, curve, band[0], band[1], band[0], band[1] + 10);
+        assertEquals(q, pedal.value(0x2D, 0, 0)[1 + 2 * 5 + 3]);
 
         // IR (0x2C): pick the third cabinet. The chain takes a second tap within 500 ms of wall-clock
         // time as a double tap (pedal on/off), not a pick: let that window pass as a user's pause would.

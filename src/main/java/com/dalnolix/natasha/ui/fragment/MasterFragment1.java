@@ -326,15 +326,18 @@ public class MasterFragment1 extends Fragment {
                 spring_voice_progress_view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                        // Slider moves before any point is selected do nothing.
-                        if (currntPoint==null)return;
+                        // Only the user's own slider moves act, and not before a point is
+                        // selected: onDownTouchListener sets the bar for a newly touched point
+                        // while the previous point is still current.
+                        if (!fromUser || currntPoint==null)return;
                         if (bezierView==null)return;
 
                         // The slider's 0..100 is mapped back to the 0.25..5 rate, the reverse of
-                        // the mapping in onDownTouchListener.
+                        // the mapping in onDownTouchListener. setTouchRate takes the slider's
+                        // share, 0..1, and maps it onto the same 0.25..5 itself.
                         float progress1 = Utils.mapValue(progress,0f,100f,0.25f,5f);
                         currntPoint.setRate(progress1);
-                        bezierView.setTouchRate(progress1);
+                        bezierView.setTouchRate(progress / 100f);
 
 
                         byte [] rate= ByteUtils.writeToFloat32(currntPoint.getRate());
