@@ -196,21 +196,11 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt {
                         fragment.setActivityName("eqActivity");
                         fragment.reset();
                     }else if(selectIndex == 1){
-                        // The MusicFragment reset runs only for output model 2; other models take
-                        // the HowlFragment path, whose failures are swallowed.
-                        if (initializedEntity.getOutputModel() == 2){
-                            MusicFragment fragment = (MusicFragment)tabViewPagerAdapter.getItem(selectIndex);
-                            fragment.setActivityName("eqActivity");
-                            fragment.reset();
-                        }else{
-                            try {
-                                howlFragment.reset();
-                                HowlFragment fragment = (HowlFragment)tabViewPagerAdapter.getItem(selectIndex);
-                                fragment.reset();
-                            }catch (Exception e){
-
-                            }
-                        }
+                        // Tab 1 always holds the MusicFragment; its reset picks the defaults for
+                        // the output model itself.
+                        MusicFragment fragment = (MusicFragment)tabViewPagerAdapter.getItem(selectIndex);
+                        fragment.setActivityName("eqActivity");
+                        fragment.reset();
                     }else if(selectIndex >=2){
                         String deviceName = initializedEntity.getDeviceName();
                         if (deviceName!=null && deviceName.contains("NS3") && tabViewPagerAdapter.getItem(selectIndex) instanceof HowlFragment){
@@ -418,8 +408,7 @@ public class CustomeEqActivity extends BaseActivity implements CancelAdapt {
             masterFragment = new MasterFragment();
             musicFragment = new MusicFragment();
             // All four fragments are created, but the howl and electric guitar ones join the pager
-            // only for matching names; howlFragment is still called on reset even when it is not
-            // attached.
+            // only for matching names.
             howlFragment = new HowlFragment();
             electricGuitarFragment = new ElectricGuitarFragment();
 

@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
-/** Custom EQ of a type-2 pedal: open it from home, save a preset's EQ under its name, rename a custom EQ. */
+/** Custom EQ of a type-2 pedal: open it from home, reset the pickup tab, save a preset's EQ under its name, rename a custom EQ. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomEqTest {
 
@@ -31,6 +34,13 @@ public class CustomEqTest {
         host.tap("btn_custom_eq");
         assertTrue(host.activity instanceof CustomeEqActivity);
         String name = EQManager.getInstance(host.activity).getCurrentEQ().getName();
+        // the pickup tab (1) in transparent mode (1) is reset to the fingerstyle preset's pickup bands
+        ((CommonNavigator) ((MagicIndicator) host.find("title_view")).getNavigator()).getTitleContainer().getChildAt(1).performClick();
+        host.run(1000);
+        host.tap("eq_reset_bth");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(1000);
+        assertEquals(326.24997f, EQManager.getInstance(host.activity).getCurrentEQ().getMicEQLIST().get(3).getCenterFreq(), 0.01f);
         // a preset's EQ is saved under its own name, in its slot
         host.tap("eq_save_bth");
         byte[] saved = Ns3HomeTest.last(pedal, 0x0A, 4);
