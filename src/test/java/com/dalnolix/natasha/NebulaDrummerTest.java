@@ -51,6 +51,11 @@ public class NebulaDrummerTest {
         assertEquals("[0, 1, 2, 1, 1]", Arrays.toString(pedal.value(0x2F, 1, -1)));
         tap(host, "rv_drum_position", 1, R.id.iv_play);
         assertEquals("[0, 0, 2, 1, 1]", Arrays.toString(pedal.value(0x2F, 1, -1)));
+        // the second kit, the slot emptied: its second pattern is that kit's, 1 * 5 + 1
+        host.tap("rv_drum:1");
+        host.tap("iv_clear");
+        tap(host, "rv_drum_position", 1, R.id.cb_select);
+        assertEquals("[2, 1, 6, 0]", Arrays.toString(Arrays.copyOfRange(pedal.value(0x2F, 4, 0), 1, 5)));
         // the metronome (style 6) has one row only: play it after the second pattern, in 4/4
         host.tap("iv_clear");
         host.tap("rv_style:6");

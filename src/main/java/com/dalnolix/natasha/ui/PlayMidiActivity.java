@@ -485,14 +485,14 @@ public class PlayMidiActivity extends BaseActivity {
             playLoopBean.setStylePosition(left1Position);
             left3List.add(playLoopBean);
         } else {
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < 5; i++) {
                 //获取有样式的底部
                 PlayLoopBean playLoopBean = new PlayLoopBean();
                 String s = InitializedEntity.getDrumName(left2Position) +
                         "(" + InitializedEntity.getStyleName(left1Position) + i + ")";
                 playLoopBean.setTitle(s);
-                // Example: kit 2, row 3 gives position 2 * 10 + 3 = 23.
-                playLoopBean.setPosition(left2Position * 10 + i);
+                // Example: kit 2, row 3 gives position 2 * 5 + 3 = 13.
+                playLoopBean.setPosition(left2Position * 5 + i);
                 playLoopBean.setStylePosition(left1Position);
                 left3List.add(playLoopBean);
             }
