@@ -244,7 +244,6 @@ public class BleService extends Service {
                     try {
                         if (!sendTaskQueen.isEmpty()) {
                             _sendData(sendTaskQueen.get(0), true);
-                            handler.postDelayed(this, 1000);
                         }
                     } catch (Exception e) {
 
@@ -378,6 +377,9 @@ public class BleService extends Service {
                         public void onReadFailed(BleDevice readDevice, int failType) {
                             super.onReadFailed(readDevice, failType);
                             Log.e(TAG, "onReadFailed: " + readDevice.getBleName());
+                            if (!isSetMTU) {
+                                connectSuccess(subpackageSize);
+                            }
                         }
                     });
 

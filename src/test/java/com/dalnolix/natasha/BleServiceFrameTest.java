@@ -31,9 +31,45 @@ public class BleServiceFrameTest {
         assertArrayEquals(bytes(0x55, 0xAA, 0x0C, 0x04, 0x00, 0x01, 0xF7, 0xAA, 0x55), sent(host, "NATASHA NSX"));
     }
 
+    @Test
+    public void anUnansweredFrameIsTriedOnceASecondThenTheNextOneIs() throws Exception {
+        Host host = new Host();
+        StandInPedal pedal = StandInPedal.named("NATASHA-NS3");
+        BleService service = connect(host, pedal);
+        // family 2 stores writes to control 0x00 and answers none of them
+        for (int option = 1; option <= 3; option++) {
+            BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x00, option, 1);
+        }
+        // tries at 0 to 3 s, then the next frame at 4 to 7 s
+        host.run(6500);
+        service.disConnect();
+        int[] tries = new int[4];
+        for (byte[] frame : pedal.received()) {
+            if (frame[2] == 0x00) {
+                tries[frame[3]]++;
+            }
+        }
+        assertArrayEquals(new int[]{0, 4, 3, 0}, tries);
+    }
+
     /** Connects the pedal as the device list does, sends the command, and returns the frame the pedal got. */
     private static byte[] sent(Host host, String name) throws Exception {
         StandInPedal pedal = StandInPedal.named(name);
+        BleService service = connect(host, pedal);
+        int before = pedal.received().size();
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x0C, 0x04, 0xF7);
+        host.run(300);
+        service.disConnect();
+        host.run(100);
+        for (byte[] frame : pedal.received().subList(before, pedal.received().size())) {
+            if (frame[2] == 0x0C && frame[3] == 0x04) {
+                return frame;
+            }
+        }
+        throw new AssertionError(name + " got no volume frame");
+    }
+
+    private static BleService connect(Host host, StandInPedal pedal) throws Exception {
         InitializedEntity.getInstance(host.app).setBleDevice(new BleRssiDevice(pedal.address, pedal.name));
         Intent intent = new Intent(host.app, BleService.class);
         host.app.startService(intent);
@@ -49,17 +85,7 @@ public class BleServiceFrameTest {
             }
         }, Context.BIND_AUTO_CREATE);
         host.run(4000);
-        int before = pedal.received().size();
-        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x0C, 0x04, 0xF7);
-        host.run(300);
-        service[0].disConnect();
-        host.run(100);
-        for (byte[] frame : pedal.received().subList(before, pedal.received().size())) {
-            if (frame[2] == 0x0C && frame[3] == 0x04) {
-                return frame;
-            }
-        }
-        throw new AssertionError(name + " got no volume frame");
+        return service[0];
     }
 
     private static byte[] bytes(int... values) {
