@@ -27,8 +27,12 @@ public class BroadcastManager {
 
     private static BroadcastManager instance;
     private Context context;
-    /** Receivers per action, newest first: destroy(action) ends the latest registration. */
+    /**
+     * Receivers per action, newest first, and the action array each was registered with:
+     * destroy(actions) ends the newest registration made with that same array, else the newest.
+     */
     private final Map<String, Deque<BroadcastReceiver>> receivers = new HashMap<>();
+    private final Map<BroadcastReceiver, String[]> owners = new HashMap<>();
 
     public static synchronized BroadcastManager getInstance(Context context) {
         if (instance == null) {
@@ -63,6 +67,7 @@ public class BroadcastManager {
                 receivers.put(action, stack);
             }
             stack.push(registration);
+            owners.put(registration, actions);
         }
     }
 
@@ -70,7 +75,16 @@ public class BroadcastManager {
         for (String action : actions) {
             Deque<BroadcastReceiver> stack = receivers.get(action);
             if (stack != null && !stack.isEmpty()) {
-                local().unregisterReceiver(stack.pop());
+                BroadcastReceiver registration = stack.peek();
+                for (BroadcastReceiver each : stack) {
+                    if (owners.get(each) == actions) {
+                        registration = each;
+                        break;
+                    }
+                }
+                stack.remove(registration);
+                owners.remove(registration);
+                local().unregisterReceiver(registration);
             }
         }
     }

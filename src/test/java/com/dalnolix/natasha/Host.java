@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.natasha.adapter.BluthListAapter;
@@ -20,6 +21,7 @@ import com.dalnolix.natasha.ble.BleRssiDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +49,7 @@ public class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Set<Intent> handled = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
     public Activity activity;
 
     /** The stand-in server and the settings; once per JVM, before the app's first request. */
@@ -88,8 +91,20 @@ public class Host {
 
     public Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        activity = controller.get();
+        controllers.put(activity, controller);
         return activity;
+    }
+
+    /** Leaves the current screen for good, as Back does: paused, stopped and destroyed. */
+    public void leave() {
+        controllers.get(activity).pause().stop().destroy();
+    }
+
+    /** Whether anything in the app still listens for this local action. */
+    public boolean heard(String action) {
+        return LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(action));
     }
 
     /** Runs the main looper for this long of the app's time, in small steps, giving the network real time. */

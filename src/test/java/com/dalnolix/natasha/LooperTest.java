@@ -20,6 +20,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnolix.natasha.ui.LoopActivity;
+import com.dalnolix.natasha.ui.SelectMidiActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +165,29 @@ public class LooperTest {
         assertEquals(0, new File(host.app.getFilesDir(), "double").list().length);
         // the take's PCM goes too: a new Loop1 would otherwise record onto the deleted take
         assertFalse(new File(host.app.getFilesDir(), "cache/Take1.pcm").exists());
+        // both lists and then the looper left, nothing of them listens any more
+        host.leave();
+        host.activity = pick;
+        host.leave();
+        assertFalse(host.heard("ACTION_UPDATE_LOOP_LENGTH"));
+        host.activity = loop;
+        host.leave();
+        assertFalse(host.heard("ACTION_BLUETH_DISCONNECTED"));
+    }
+
+    @Test
+    public void addingALoopKeepsATakeThatAlreadyHasItsName() throws Exception {
+        Host host = audioHost();
+        host.app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        // Loop1 was deleted, Loop2 is left: one loop listed, and add would name the next Loop2
+        File take = new File(host.app.getFilesDir(), "double/Loop2.wav");
+        take.getParentFile().mkdirs();
+        Files.write(take.toPath(), new byte[]{1, 2, 3, 4});
+        host.start(new Intent(host.app, SelectMidiActivity.class));
+        host.run(100);
+        assertEquals(1, ((RecyclerView) host.find("recycler_view")).getAdapter().getItemCount());
+        host.tap("iv_add_loop");
+        assertEquals(4, take.length());
     }
 
     /** The add cell of a bar row. */

@@ -4,6 +4,7 @@ import static com.dalnolix.natasha.DrumMachineTest.audioHost;
 import static com.dalnolix.natasha.DrumMachineTest.beat;
 import static com.dalnolix.natasha.DrumMachineTest.clicks;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,8 @@ public class MetronomeTest {
         host.tap("iv_play");
         clicks(host, 300);
         assertTrue(clicks(host, 900).isEmpty());
+        // the page left, nothing of it listens any more
+        host.leave();
+        assertFalse(host.heard("METRONOME_PLAY_POSITION"));
     }
 }

@@ -1,6 +1,8 @@
 package com.dalnolix.natasha;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,10 +64,20 @@ public class Nebula2EditorTest {
         assertEquals(1, pedal.value(0x34, 0, 0)[1]);
         assertEquals(models.getItemAtPosition(1).toString(), host.text("tv_ir"));
 
+        // back on the first pedal, a double tap switches it off: its light follows
+        Thread.sleep(600);
+        host.tap("custom_recycle:0");
+        int light = host.find("iv_light1").getVisibility();
+        host.tap("custom_recycle:0");
+        host.run(500);
+        assertNotEquals(light, host.find("iv_light1").getVisibility());
+
         // notch (0x30, chain row 7): the third band's point dragged to the right, then its width set.
         // A second chain tap within 500 ms of wall-clock time counts as a double tap: pause as a user would.
         Thread.sleep(600);
         host.tap("custom_recycle:7");
+        // the pages left behind hear the pedals' on/off no more
+        assertFalse(host.heard("enableChange"));
         View curve = host.find("bezierView");
         float[] band = NebulaEffectorTest.point(curve, 2);
         float x = band[0];

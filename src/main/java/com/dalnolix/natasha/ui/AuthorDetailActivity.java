@@ -382,4 +382,10 @@ public class AuthorDetailActivity extends BaseActivity {
         binding = ActivityAuthorDetailBinding.inflate(getLayoutInflater());
         return binding;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

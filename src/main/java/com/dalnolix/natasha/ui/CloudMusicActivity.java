@@ -689,4 +689,10 @@ public class CloudMusicActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_cloud_music;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

@@ -1006,7 +1006,7 @@ public class EffectsActivity extends BaseActivity {
     }
 
     private void unRegisterBroadcastManager() {
-
+        broadcastManager.destroy(broadcastActions);
     }
 
     @Override

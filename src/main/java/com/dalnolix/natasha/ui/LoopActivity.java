@@ -1634,8 +1634,12 @@ public class LoopActivity extends BaseActivity {
         // Settings are saved first, while PlayName and the tempo are still current.
         putData();
         EventBus.getDefault().unregister(this);
+        broadcastManager.destroy(broadcastActions);
         if (processor != null && processor.isRunning()) {
             processor.stop();
+        }
+        if (processor1 != null && processor1.isRunning()) {
+            processor1.stop();
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();

@@ -868,5 +868,6 @@ public class MetronomeActivity extends BaseActivity {
         // running.
         initializedEntity.setMetronomeProgress(progress);
         initializedEntity.setRunning(isPlay);
+        broadcastManager.destroy(broadcastActions);
     }
 }

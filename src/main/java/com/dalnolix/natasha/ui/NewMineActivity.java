@@ -801,4 +801,10 @@ public class NewMineActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_new_mine;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

@@ -189,6 +189,7 @@ public class PlayListActivity extends BaseActivity {
         // Persists the adapter's order back to the shared store. This assumes initView created the
         // adapter.
         instance.setPlayLoopBeans(adapter.getData());
+        broadcastManager.destroy(broadcastActions);
     }
 
     /**

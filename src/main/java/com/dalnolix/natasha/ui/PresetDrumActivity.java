@@ -123,4 +123,9 @@ public class PresetDrumActivity extends BaseActivity {
         return R.layout.activity_preset_drum;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

@@ -389,4 +389,10 @@ public class SearchMusicActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

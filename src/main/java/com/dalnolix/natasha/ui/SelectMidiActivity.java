@@ -81,7 +81,12 @@ public class SelectMidiActivity extends BaseActivity {
         head_loop_view = binding.headLoopView;
         head_loop_view.SetSureVisibility(false);
         head_loop_view.setAddListener((View view) -> {
-            // 在double目录下新建名为Loop(列表数量+1).wav的文件并刷新列表
+            // 在double目录下新建名为Loop(列表数量+1).wav的文件并刷新列表. As in LoopActivity, the name is
+            // refused if that file exists, as it can once an earlier loop is deleted, so its recording is kept.
+            if (FileUtils.isFileExists("/data/data/com.dalnolix.natasha/files/double/" + "Loop" + (listBeans.size()+1)+".wav")) {
+                ToastUtils.showShort("即将创建的Loop" + (listBeans.size()+1) + "已存在,请更名后继续");
+                return;
+            }
             FileUtils.createFileByDeleteOldFile("/data/data/com.dalnolix.natasha/files/double/" + "Loop" + (listBeans.size()+1)+".wav");
             getLocationFile();
         });
@@ -300,6 +305,7 @@ public class SelectMidiActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
+        broadcastManager.destroy(broadcastActions);
     }
 
     @Override

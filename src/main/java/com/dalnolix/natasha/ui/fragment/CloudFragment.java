@@ -477,4 +477,10 @@ public class CloudFragment extends BaseFragment {
     public int getLayoutId() {
         return R.layout.fragment_cloud;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        broadcastManager.destroy(broadcastActions);
+    }
 }

@@ -334,8 +334,8 @@ public class Effect2Fragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // The "enableChange" receiver is not released here, unlike in EffectFragment.
         super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
     }
 
 

@@ -432,6 +432,7 @@ public class EffectPreampFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        broadcastManager.destroy(broadcastActions);
     }
 
     Handler handler = new Handler();
