@@ -83,11 +83,12 @@ public class SelectMidiActivity extends BaseActivity {
         head_loop_view.setAddListener((View view) -> {
             // 在double目录下新建名为Loop(列表数量+1).wav的文件并刷新列表. As in LoopActivity, the name is
             // refused if that file exists, as it can once an earlier loop is deleted, so its recording is kept.
-            if (FileUtils.isFileExists("/data/data/com.dalnolix.natasha/files/double/" + "Loop" + (listBeans.size()+1)+".wav")) {
+            String path = "/data/data/com.dalnolix.natasha/files/double/" + "Loop" + (listBeans.size()+1)+".wav";
+            if (FileUtils.isFileExists(path)) {
                 ToastUtils.showShort("即将创建的Loop" + (listBeans.size()+1) + "已存在,请更名后继续");
                 return;
             }
-            FileUtils.createFileByDeleteOldFile("/data/data/com.dalnolix.natasha/files/double/" + "Loop" + (listBeans.size()+1)+".wav");
+            FileUtils.createFileByDeleteOldFile(path);
             getLocationFile();
         });
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
