@@ -473,7 +473,7 @@ public class BleService extends Service {
                         // these loose matches holds. On a match, the retry runnable is cancelled,
                         // the head is removed, and the next frame is sent with force=true so it is
                         // not queued a second time.
-                        if (controls == control || controls1 == option || controls == controls1 || controls1 == control) {
+                        if (controls == control || controls1 == option || controls1 == control) {
                             handler.removeCallbacks(runnable);
                             retryCount = 0;
                             isSending = false;
@@ -1068,12 +1068,12 @@ public class BleService extends Service {
                         if (option1 == DATA_00.getCode()) {
                             loading++;
                             broadcastManager.sendBroadcast("LOADING_PROGRESS", loading);
-                            // Loop and drum state are only stored from preset 0, and slot 7 of
-                            // that preset is retyped as the loop pedal. Each reply moves on to the
-                            // next preset's layout. After the last preset, the sync continues with
-                            // the drummer's preset count unless loop data is already loaded.
+                            // Loop and drum state are only stored from preset 0, and its loop
+                            // slot (effectNum) is retyped as the loop pedal. Each reply moves on to
+                            // the next preset's layout. After the last preset, the sync continues
+                            // with the drummer's preset count unless loop data is already loaded.
                             if (ByteUtils.readToInt(res[5]) == 0) {
-                                CustomBean.PedalsBean pedal = initializedEntity.getAllEffectData().get(0).getPedals().get(7);
+                                CustomBean.PedalsBean pedal = initializedEntity.getAllEffectData().get(0).getPedals().get(effectNum);
                                 pedal.setPedalType(4);
                                 initializedEntity.setPlayState(ByteUtils.readToInt(res[6]));
                                 int time = ByteUtils.toInt(res, 7, 2);
@@ -1451,30 +1451,29 @@ public class BleService extends Service {
         } else {
             data = formatDataToBytes2(control, option, datum);
         }
-        // The bypass checks look at controls1, the masked control of the last frame sent, not at
-        // the control argument of this call. The same option can therefore be queued or sent
-        // directly depending on what went out before.
-        if (controls1 == DEVICE_SYSTEM.getCode()) {
+        // The bypass checks look at the masked control of this frame, so a write (bit 7 set) and
+        // a read of the same control take the same path.
+        if ((control & 0x7F) == DEVICE_SYSTEM.getCode()) {
             if (option == DATA_03.getCode() || option == DATA_06.getCode() || option == DATA_07.getCode() || option == DATA_09.getCode() || option == DATA_10.getCode()) {
                 send(ble, bleDevice, data);
                 return;
             }
-        } else if (controls1 == DEVICE_LOOP_DRUMMER.getCode()) {
+        } else if ((control & 0x7F) == DEVICE_LOOP_DRUMMER.getCode()) {
             if (option == DATA_04.getCode()) {
                 send(ble, bleDevice, data);
                 return;
             }
-        } else if (controls1 == DEVICE_PRESET.getCode()) {
+        } else if ((control & 0x7F) == DEVICE_PRESET.getCode()) {
             if (option == DATA_09.getCode() || option == DATA_10.getCode()) {
                 send(ble, bleDevice, data);
                 return;
             }
-        } else if (controls1 == DEVICE_NOTCH.getCode()) {
+        } else if ((control & 0x7F) == DEVICE_NOTCH.getCode()) {
             if (option != DATA_00.getCode()) {
                 send(ble, bleDevice, data);
                 return;
             }
-        } else if (controls1 == DEVICE_EQUALIZER.getCode()) {
+        } else if ((control & 0x7F) == DEVICE_EQUALIZER.getCode()) {
             if (option != DATA_00.getCode()) {
                 send(ble, bleDevice, data);
                 return;
@@ -1573,10 +1572,13 @@ public class BleService extends Service {
         // Every outgoing frame records its control byte here, and parseMessage compares replies
         // against it to decide whether the head of sendTaskQueen has been answered. controls keeps
         // the signed byte as sent. controls1 drops bit 7 so it can be compared with the masked
-        // control of a reply. Direct sends and split halves overwrite both fields too, so the
-        // value always describes the last frame written, whether or not that frame was queued.
-        controls = data[2];
-        controls1 = controls & 0x7F;
+        // control of a reply. Direct sends and first halves of split frames overwrite both fields
+        // too, so the value describes the last frame written, whether or not that frame was
+        // queued. The remainder of a split frame holds no control byte of its own and leaves them.
+        if (data != subpackageData) {
+            controls = data[2];
+            controls1 = controls & 0x7F;
+        }
         Log.e(TAG, "sendData string: " + ByteUtils.toHexString(data));
         try {
             ble.write(bleDevice, data, new BleWriteCallback<BleDevice>() {
@@ -1591,10 +1593,14 @@ public class BleService extends Service {
                 @Override
                 public void onWriteFailed(BleDevice device, int errorCode) {
                     Log.e(TAG, "onWriteFailed：" + errorCode);
-                    // A failed write is rewritten with the same bytes straight from the callback.
-                    // There is no counter and no delay, so this loop is separate from retryCount
-                    // and RETRY_LIMIT.
-                    send(ble, bleDevice, data);
+                    // A failed write is rewritten with the same bytes 100 ms later, as long as
+                    // the pedal is connected. This is separate from retryCount and RETRY_LIMIT.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!connectStatus.equals("disconnected")) send(ble, bleDevice, data);
+                        }
+                    }, 100);
                 }
             });
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.dalnolix.natasha;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,10 +11,15 @@ import android.os.IBinder;
 
 import com.dalnolix.natasha.ble.BleRssiDevice;
 import com.dalnolix.natasha.ble.InitializedEntity;
+import com.dalnolix.natasha.utils.ByteUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
@@ -40,8 +46,14 @@ public class BleServiceFrameTest {
         for (int option = 1; option <= 3; option++) {
             BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x00, option, 1);
         }
+        // while option 1 waits, the mic settings are read (0x0E 0x20, answered) and an EQ band is
+        // moved (0x02, not answered), both past the queue: the mic reply does not answer option 1
+        host.run(1500);
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x0E, 0x20);
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x02, 0x10,
+                ByteUtils.writeToFloat32(1f), ByteUtils.writeToFloat32(0f), ByteUtils.writeToFloat32(100f));
         // tries at 0 to 3 s, then the next frame at 4 to 7 s
-        host.run(6500);
+        host.run(5000);
         service.disConnect();
         int[] tries = new int[4];
         for (byte[] frame : pedal.received()) {
@@ -50,6 +62,42 @@ public class BleServiceFrameTest {
             }
         }
         assertArrayEquals(new int[]{0, 4, 3, 0}, tries);
+    }
+
+    @Test
+    public void aLiveEditGoesOutAtOnceAndALongFrameArrivesWhole() throws Exception {
+        Host host = new Host();
+        StandInPedal nebula = StandInPedal.named("NEBULA");
+        BleService service = connect(host, nebula);
+        host.run(3000); // the sync ends
+        int before = nebula.received().size();
+        // two renames (0xA5) go through the queue, the second waiting for the first one's answer;
+        // a notch Q write (0xB0, option 4) sent meanwhile is a live edit and goes out at once
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0xA5, 0x01, 0, 'L', 'e', 'a', 'd');
+        host.run(10);
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0xA5, 0x01, 0, 'S', 'o', 'l', 'o');
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0xB0, 0x04, 0, 1, 30);
+        host.run(300);
+        service.disConnect();
+        host.run(100);
+        List<Integer> order = new ArrayList<>();
+        for (byte[] frame : nebula.received().subList(before, nebula.received().size())) {
+            order.add(frame[2] & 0xFF);
+        }
+        assertEquals(Arrays.asList(0xA5, 0xB0, 0xA5), order);
+
+        // family 2 (a pedal of its own, so the other test's count stays apart): a 0x00 frame one
+        // byte longer than a packet (165 after the connection's read) goes out in two writes, the
+        // last byte 100 ms after the rest, and reaches the pedal whole
+        StandInPedal ns3 = new StandInPedal("5A:00:00:00:00:12", "NATASHA-NS3", 2);
+        StandInPedal.add(ns3);
+        service = connect(host, ns3);
+        byte[] payload = new byte[158];
+        Arrays.fill(payload, (byte) 7);
+        BroadcastManager.getInstance(host.app).sendBlueBroadcast(0x00, 0x05, payload);
+        host.run(300);
+        service.disConnect();
+        assertArrayEquals(payload, ns3.value(0x00, 0x05, -1));
     }
 
     /** Connects the pedal as the device list does, sends the command, and returns the frame the pedal got. */

@@ -8,12 +8,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.dalnolix.natasha.bean.CustomBean;
+import com.dalnolix.natasha.ble.InitializedEntity;
 import com.dalnolix.natasha.ui.BluthPageActivity;
 import com.dalnolix.natasha.ui.fragment.NewDeviceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import cn.com.heaton.blelibrary.ble.StandInPedal;
 
@@ -39,6 +43,10 @@ public class StartTest {
         assertTrue(presets.getAdapter().getItemCount() > 0);
         assertEquals(new String(StandInPedal.named("NEBULA").value(0x25, 1, 0)).trim(),
                 ((TextView) presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
+        // preset 0 of this revision 19 pedal has twelve slots: the notch (type 3) in slot 7, the loop (type 4) in slot 11
+        List<CustomBean.PedalsBean> pedals = InitializedEntity.getInstance(host.app).getAllEffectData().get(0).getPedals();
+        assertEquals(3, pedals.get(7).getPedalType());
+        assertEquals(4, pedals.get(11).getPedalType());
     }
 
     @Test
