@@ -13,9 +13,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,6 +113,11 @@ public class LooperTest {
         }
         listen(host, 1000);
         assertArrayEquals(pcm, played.toByteArray());
+        // the second bar's progress runs from half the loop to its end (4.8 s), not to two thirds of it
+        ProgressBar second = (ProgressBar) ((RecyclerView) host.find("recycler_view")).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.loop_progress);
+        assertEquals(2400, second.getMin(), 10);
+        assertEquals(4800, second.getMax(), 10);
         host.tap("ll_loop_cycle");
 
         // overdub a 220 Hz tone onto the take, the loop grown to three bars: the new take is the sum,
@@ -173,6 +182,43 @@ public class LooperTest {
         host.activity = loop;
         host.leave();
         assertFalse(host.heard("ACTION_BLUETH_DISCONNECTED"));
+        assertEquals(0, shadowOf(host.app).getReceiversForIntent(new Intent(Intent.ACTION_HEADSET_PLUG)).size());
+    }
+
+    @Test
+    public void theCountInPlaysAtTheChosenTempo() throws Exception {
+        tone(440.0);
+        Host host = audioHost();
+        ((AudioManager) host.app.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        host.app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        host.start(new Intent(host.app, LoopActivity.class));
+        for (int t = 0; t < 100 && host.find("ll_loading").getVisibility() != View.GONE; t++) {
+            listen(host, 100);
+        }
+        addCell(host, 0).performClick();
+        shadowOf(host.app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
+        // the tempo dial's thumb taken on the left of the ring and drawn down to the start of its arc: its slowest tempo
+        View dial = host.find("loop_seekbar");
+        float[][] touches = {{MotionEvent.ACTION_DOWN, 1, dial.getHeight() / 2f},
+                {MotionEvent.ACTION_MOVE, dial.getWidth() / 2f - 1, dial.getHeight() - 1}, {MotionEvent.ACTION_UP, dial.getWidth() / 2f - 1, dial.getHeight() - 1}};
+        for (float[] touch : touches) {
+            long now = SystemClock.uptimeMillis();
+            dial.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) touch[0], touch[1], touch[2], 0));
+        }
+        assertEquals("40", host.text("tv_loop_bpm"));
+        // record: the bar of count-in (four beats, 6 s at 40 bpm) runs well past a bar at 100 bpm (2.4 s)
+        // before the recording starts
+        View idle = host.find("iv_record_finish");
+        long start = System.nanoTime();
+        host.find("ll_loop_record").performClick();
+        do {
+            listen(host, 10);
+        } while (idle.getVisibility() != View.GONE && System.nanoTime() - start < 10_000_000_000L);
+        long countIn = (System.nanoTime() - start) / 1_000_000;
+        assertTrue("count-in " + countIn + " ms", countIn >= 4000 && countIn < 10000);
+        host.find("ll_loop_stop").performClick();
+        listen(host, 300);
+        host.leave();
     }
 
     @Test
@@ -188,6 +234,23 @@ public class LooperTest {
         assertEquals(1, ((RecyclerView) host.find("recycler_view")).getAdapter().getItemCount());
         host.tap("iv_add_loop");
         assertEquals(4, take.length());
+        // renamed Take1, the take leaves Loop2 free for a new loop; then one of the two is given the other's
+        // name: refused, the entry keeps its name and both files stay
+        host.row("recycler_view", 0).findViewById(R.id.ll_edit).performClick();
+        ((EditText) host.find("et_input")).setText("Take1");
+        host.tap("tv_sure");
+        host.tap("iv_add_loop");
+        View entry = host.row("recycler_view", 0);
+        String name = ((TextView) entry.findViewById(R.id.tv_loop_name)).getText().toString();
+        String other = name.equals("Take1") ? "Loop2" : "Take1";
+        entry.findViewById(R.id.ll_edit).performClick();
+        ((EditText) host.find("et_input")).setText(other);
+        host.tap("tv_sure");
+        assertEquals(name, ((TextView) host.row("recycler_view", 0).findViewById(R.id.tv_loop_name)).getText().toString());
+        assertEquals(2, take.getParentFile().list().length);
+        // the list left, nothing listens for the cable any more
+        host.leave();
+        assertEquals(0, shadowOf(host.app).getReceiversForIntent(new Intent(Intent.ACTION_HEADSET_PLUG)).size());
     }
 
     /** The add cell of a bar row. */

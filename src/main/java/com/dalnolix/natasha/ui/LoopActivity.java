@@ -866,8 +866,10 @@ public class LoopActivity extends BaseActivity {
 
                 MidiTrack track = tracks.get(0);
                 tempoEvent1 = new Tempo();
-                // tempoEvent1 is created and given the tempo, but it is never added to the track.
+                // Added after the file's own tempo at tick 0, so the count-in plays at the chosen
+                // tempo.
                 tempoEvent1.setMMBpm(progress);
+                track.getEvents().add(tempoEvent1);
             } else {
                 LogUtils.e("小于0");
             }
@@ -1375,9 +1377,9 @@ public class LoopActivity extends BaseActivity {
         float allTime = 60000.0f / (progress * 480) * midiTime;
         MyLog.e(allTime + "");
         float metronomeTime = 0;
-        // Divides by the number of rows minus the "add" row, giving one time slice per bar. Rows
-        // marked "add" get no start or end time.
-        metronomeTime = allTime / (loopBeans.size() - 1);
+        // Divides by the bar count, giving one time slice per bar; below four bars the rows are
+        // padded to four. Rows marked "add" get no start or end time.
+        metronomeTime = allTime / playCount;
         MyLog.e(metronomeTime + "");
         for (int i = 0; i < loopBeans.size(); i++) {
             if (!loopBeans.get(i).isShowAdd()) {
@@ -1635,6 +1637,7 @@ public class LoopActivity extends BaseActivity {
         putData();
         EventBus.getDefault().unregister(this);
         broadcastManager.destroy(broadcastActions);
+        unregisterReceiver(headsetPlugReceiver);
         if (processor != null && processor.isRunning()) {
             processor.stop();
         }

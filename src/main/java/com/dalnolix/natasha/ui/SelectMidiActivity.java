@@ -171,8 +171,12 @@ public class SelectMidiActivity extends BaseActivity {
                                 if (isLocationConnect) {
                                     String fileName = listBeans.get(loopPosition).getName();
                                     // Only the file name changes; the ".wav" extension is appended
-                                    // again so later playback and sharing still find the file.
-                                    FileUtils.rename("/data/data/com.dalnolix.natasha/files/double/" + File.separator + fileName, info + ".wav");
+                                    // again so later playback and sharing still find the file. A
+                                    // name that another loop has is refused, as LoopActivity does.
+                                    if (!FileUtils.rename("/data/data/com.dalnolix.natasha/files/double/" + File.separator + fileName, info + ".wav")) {
+                                        ToastUtils.showShort(info + "已存在,请更名后继续");
+                                        return;
+                                    }
                                     // The take's PCM, that the next recording adds onto, takes the new name too.
                                     FileUtils.rename("/data/data/com.dalnolix.natasha/files/cache/" + fileName.substring(0, fileName.length() - 4) + ".pcm", info + ".pcm");
                                     // So do its settings (bars, tempo, style, kit), kept under the file name by LoopActivity.
@@ -223,8 +227,7 @@ public class SelectMidiActivity extends BaseActivity {
             }
         });
 
-        // Registered once per initView call; this class contains no matching unregister for either
-        // receiver.
+        // Registered once per initView call; onDestroy ends both receivers.
         registerBroadcastManager();
 
         registerHeadsetPlugReceiver();
@@ -307,6 +310,7 @@ public class SelectMidiActivity extends BaseActivity {
             mediaPlayer.stop();
         }
         broadcastManager.destroy(broadcastActions);
+        unregisterReceiver(headsetPlugReceiver);
     }
 
     @Override
