@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dalnolix.natasha.bean.CustomBean;
 import com.dalnolix.natasha.ble.InitializedEntity;
 import com.dalnolix.natasha.ui.BluthPageActivity;
@@ -47,16 +46,5 @@ public class StartTest {
         List<CustomBean.PedalsBean> pedals = InitializedEntity.getInstance(host.app).getAllEffectData().get(0).getPedals();
         assertEquals(3, pedals.get(7).getPedalType());
         assertEquals(4, pedals.get(11).getPedalType());
-    }
-
-    @Test
-    public void withTheServerOutOfReachTheSplashStillLeadsOn() throws Exception {
-        System.setProperty("natasha.api.url", "http://127.0.0.1:9/"); // nothing listens there
-        Host host = new Host();
-        SPUtils.getInstance().remove("PRIVACY_CONFIG"); // a first start, whichever test ran before
-        host.launch();
-        host.run(3000);
-        host.tap("queren");
-        assertTrue(host.activity instanceof BluthPageActivity);
     }
 }

@@ -116,18 +116,22 @@ public class ApiManager {
     private final OkHttpClient client;
     private static volatile ApiManager apiEngine;
     private Retrofit retrofit;
+    private final boolean hasCertificate;
 
     private ApiManager() throws IOException, GeneralSecurityException {
         // 创建证书
         InputStream in = ApiManager.getPrivateFileInputStream(App.mApp,"vendor.example_public.crt");
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        Certificate ca = cf.generateCertificate(in);
-        in.close();
+        // Until the certificate is stored (getPrivateFileInputStream has asked for it), the client
+        // trusts no server, so requests fail as network errors, and get() builds it again next time.
+        hasCertificate = in != null && in.available() > 0;
+        Certificate ca = hasCertificate ? cf.generateCertificate(in) : null;
+        if (in != null) in.close();
         // 创建密钥库
         String keyStoreType = KeyStore.getDefaultType();
         KeyStore keyStore = KeyStore.getInstance(keyStoreType);
         keyStore.load(null, null);
-        keyStore.setCertificateEntry("ca", ca);
+        if (hasCertificate) keyStore.setCertificateEntry("ca", ca);
         // 创建信任管理器
         String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
@@ -165,7 +169,9 @@ public class ApiManager {
             synchronized (ApiManager.class) {
                 if (apiEngine == null) {
                     try {
-                        apiEngine = new ApiManager();
+                        ApiManager engine = new ApiManager();
+                        if (!engine.hasCertificate) return engine;
+                        apiEngine = engine;
                     } catch (IOException e) {
                         throw new RuntimeException(e);
                     } catch (GeneralSecurityException e) {
