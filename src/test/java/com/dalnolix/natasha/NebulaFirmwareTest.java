@@ -58,6 +58,22 @@ public class NebulaFirmwareTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(in.readAllBytes(), image.toByteArray());
         }
+
+        // the user closes the update, picks the pedal again, accepts the offer once more and goes Back at once
+        ((androidx.appcompat.app.AlertDialog) done).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(3000);
+        host.tap("rv_blueth:0");
+        long starts = pedal.received().stream().filter(f -> (f[2] & 0x7F) == 0x21 && f[3] == 0).count();
+        long progress = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count();
+        ((AlertDialog) waitFor(host, AlertDialog.class)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.leave();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            host.run(100);
+        }
+        // the firmware read meanwhile starts no update on the pedal (0x21 option 0) and shows no progress dialog
+        assertEquals(starts, pedal.received().stream().filter(f -> (f[2] & 0x7F) == 0x21 && f[3] == 0).count());
+        assertEquals(progress, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count());
     }
 
     private static Dialog waitFor(Host host, Class<? extends Dialog> type) throws Exception {

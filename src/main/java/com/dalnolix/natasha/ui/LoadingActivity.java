@@ -372,6 +372,8 @@ public class LoadingActivity extends BaseActivity {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
+                // A screen left while the firmware was read starts no update.
+                if (isFinishing() || isDestroyed()) return;
                 sendWriteFirmwareInfos();
                 showProcess(0);
 
