@@ -3,17 +3,24 @@ package com.dalnolix.natasha.pedal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aa.viewdemo.BezierView;
 import com.dalnolix.natasha.Host;
+import com.dalnolix.natasha.NewMainActivity;
 import com.dalnolix.natasha.R;
+import com.dalnolix.natasha.adapter.MusicTypeAdapter;
 import com.dalnolix.natasha.entity.EQEntity;
 import com.dalnolix.natasha.entity.EQPointDTO;
 import com.dalnolix.natasha.utils.EQ.EQManager;
@@ -23,6 +30,7 @@ import com.dalnolix.natasha.view.Point;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -52,7 +60,21 @@ public class CustomEqDragTest {
                 host.activity = home;
                 host.tap("layout_mine");
                 MineHubTest.reconnect(host, "NBSG-Rocker");
+                // on the Rocker's home the user picks a custom EQ (EQ mode 0), then English on the mine tab: the screen is rebuilt
                 host.tap("layout_home");
+                host.tap("rv_custom_music_type:1");
+                host.tap("layout_mine");
+                host.tap("ll_check_language");
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+                host.run(3000);
+                host.activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof NewMainActivity).reduce((a, b) -> b).get();
+                // its home EQ grids are bound again: a custom EQ tapped there is selected, a preset tapped switches the pedal to it
+                assertEquals(4, ((RecyclerView) host.find("rv_music_type")).getChildCount());
+                assertTrue(((RecyclerView) host.find("rv_custom_music_type")).getChildCount() > 2);
+                host.tap("rv_custom_music_type:2");
+                assertTrue(((MusicTypeAdapter) ((RecyclerView) host.find("rv_custom_music_type")).getAdapter()).getData().get(2).isSelected());
+                host.tap("rv_music_type:1");
+                assertArrayEquals(new byte[]{2}, Ns3HomeTest.last(StandInPedal.named("NBSG-Rocker"), 0x0A, 1));
                 host.tap("btn_custom_eq");
             }
             StandInPedal pedal = StandInPedal.named(step < 3 ? "NATASHA-NS3" : "NBSG-Rocker");

@@ -1037,12 +1037,9 @@ public class MusicControlFragment extends BaseFragment {
                 int position = Math.max(0, mode - 1);
                 musicTypeAdapter.setOldPosition(position);
                 presetEQList.get(position).setSelected(true);
-            } else if (mode == 0) {
-                // Devices whose name contains "Rocker" keep no custom selection for mode 0, and
-                // the method returns before the adapters get their data.
-                if (initializedEntity.getDeviceName().contains("Rocker")) {
-                    return;
-                }
+            } else if (mode == 0 && !initializedEntity.getDeviceName().contains("Rocker")) {
+                // Devices whose name contains "Rocker" keep no custom selection for mode 0; their
+                // lists are still bound below.
                 String UUID = eqManager.getCurrentEQ().getUUID();
                 for (int i = 0; i < customEQList.size(); i++) {
                     if (customEQList.get(i).getUUID().equals(UUID)) {
